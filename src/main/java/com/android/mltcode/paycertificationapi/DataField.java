@@ -1,0 +1,1214 @@
+package com.android.mltcode.paycertificationapi;
+
+import com.garmin.fit.Fit;
+import com.garmin.fit.FitRuntimeException;
+
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.io.OutputStreamWriter;
+import java.io.UnsupportedEncodingException;
+import java.math.BigDecimal;
+import java.math.BigInteger;
+import java.nio.ByteBuffer;
+import java.nio.charset.Charset;
+import java.nio.charset.CharsetDecoder;
+import java.nio.charset.CodingErrorAction;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Iterator;
+
+public abstract class DataField {
+    public static boolean keepInvalid = false;
+    public ArrayList<Object> values = new ArrayList();
+
+    public abstract int getType();
+
+    public abstract FieldDescriptor getSubfield(int subfieldIndex);
+
+    public abstract FieldDescriptor getSubfield(String subfieldName);
+
+    public abstract String getDefaultName();
+
+    public abstract String getDefaultUnits();
+
+    public abstract double getDefaultScale();
+
+    public abstract double getDefaultOffset();
+
+    public DataField() {
+    }
+
+    public DataField(DataField dataField) {
+        if (dataField != null) {
+            Iterator it = dataField.values.iterator();
+            while (it.hasNext()) {
+                this.values.add(it.next());
+            }
+        }
+    }
+
+    public String getName() {
+        return getName((FieldDescriptor) null);
+    }
+
+    public String getName(String subfieldName) {
+        return getName(getSubfield(subfieldName));
+    }
+
+    public String getName(int subfieldIndex) {
+        return getName(getSubfield(subfieldIndex));
+    }
+
+    public final String getName(FieldDescriptor subfield) {
+        if (subfield == null) {
+            return getDefaultName();
+        }
+        return subfield.name;
+    }
+
+    public final int getFieldNumber(FieldDescriptor subfield) {
+        if (subfield == null) {
+            return getType();
+        }
+        return subfield.fieldNumber;
+    }
+
+    public int getFieldNumber(String subfieldName) {
+        return getFieldNumber(getSubfield(subfieldName));
+    }
+
+    public int getFieldNumber(int subfieldIndex) {
+        return getFieldNumber(getSubfield(subfieldIndex));
+    }
+
+    public boolean isEnumType() {
+        return isEnumType((FieldDescriptor) null);
+    }
+
+    public boolean isEnumType(String subfieldName) {
+        return isEnumType(getSubfield(subfieldName));
+    }
+
+    public boolean isEnumType(int subfieldIndex) {
+        return isEnumType(getSubfield(subfieldIndex));
+    }
+
+    public boolean isEnumType(FieldDescriptor subfield) {
+        int type;
+        if (subfield == null) {
+            type = getType();
+        } else {
+            type = subfield.getType();
+        }
+        return type == 1 || type == 131 || type == 133 || type == 142;
+    }
+
+    public String getUnits(String subfieldName) {
+        return getUnits(getSubfield(subfieldName));
+    }
+
+    public String getUnits(int subfieldIndex) {
+        return getUnits(getSubfield(subfieldIndex));
+    }
+
+    public final String getUnits(FieldDescriptor subfield) {
+        if (subfield == null) {
+            return getDefaultUnits();
+        }
+        return subfield.units;
+    }
+
+    public Object getValue() {
+        return getValue(0, (FieldDescriptor) null);
+    }
+
+    public void setValue(Object value) {
+        setValue(0, value, (FieldDescriptor) null);
+    }
+
+    public void setValue(Object value, String subfieldName) {
+        setValue(0, value, getSubfield(subfieldName));
+    }
+
+    public void setValue(Object value, int subfieldIndex) {
+        setValue(0, value, getSubfield(subfieldIndex));
+    }
+
+    public void setValue(int index, Object value) {
+        setValue(index, value, (FieldDescriptor) null);
+    }
+
+    public void setValue(int index, Object value, int subfieldIndex) {
+        FieldDescriptor subfield;
+        // 65535 selects the main field instead of a subfield
+        if (subfieldIndex != 65535) {
+            subfield = getSubfield(subfieldIndex);
+            if (subfield == null) {
+                throw new FitRuntimeException("com.garmin.fit.Field.setValue(): " + subfieldIndex
+                        + " is not a valid subfield index of " + getName() + ".");
+            }
+        } else {
+            subfield = null;
+        }
+        setValue(index, value, subfield);
+    }
+
+    public void setValue(int index, Object value, String subfieldName) {
+        setValue(index, value, getSubfield(subfieldName));
+    }
+
+    public void setValue(int index, Object value, FieldDescriptor subfield) {
+        while (index >= getCount()) {
+            appendValue(new Object());
+        }
+        double scale;
+        double offset;
+        if (subfield == null) {
+            scale = getDefaultScale();
+            offset = getDefaultOffset();
+        } else {
+            scale = subfield.scale;
+            offset = subfield.offset;
+        }
+        if (value == null) {
+            this.values.set(index, null);
+        } else if (!(value instanceof Number) || (scale == 1.0d && offset == 0.0d)) {
+            storeValue(index, value);
+        } else {
+            double dvalue = (((Number) value).doubleValue() + offset) * scale;
+            switch (getType()) {
+                case 0:
+                case 2:
+                case 10:
+                case 131:
+                    this.values.set(index, checkRange(getType(), Long.valueOf(Math.round(dvalue))));
+                    return;
+                case 1:
+                    this.values.set(index, checkRange(getType(), Long.valueOf(Math.round(dvalue))));
+                    return;
+                case 13:
+                    this.values.set(index, Long.valueOf(Math.round(dvalue)));
+                    return;
+                case 7:
+                    this.values.set(index, Double.valueOf(dvalue).toString());
+                    return;
+                case 132:
+                    break;
+                case 133:
+                case 140:
+                    this.values.set(index, checkRange(getType(), Long.valueOf(Math.round(dvalue))));
+                    return;
+                case 134:
+                    break;
+                case 136:
+                    this.values.set(index, checkRange(getType(), Double.valueOf(dvalue)));
+                    return;
+                case 137:
+                    this.values.set(index, checkRange(getType(), Double.valueOf(dvalue)));
+                    return;
+                case 139:
+                    break;
+                case 142:
+                    break;
+                case 143:
+                case 144:
+                    long uvalue = Math.round(dvalue);
+                    int bytesPerElement = Fit.ilxOxi1x[getType() & 31];
+                    byte[] array = new byte[bytesPerElement];
+                    for (int i = 0; i < bytesPerElement; i++) {
+                        array[i] = (byte) ((int) (uvalue >>> (i * 8)));
+                    }
+                    this.values.set(index, checkRange(getType(), new BigInteger(1, array)));
+                    return;
+                default:
+                    return;
+            }
+            this.values.set(index, checkRange(getType(), Long.valueOf(Math.round(dvalue))));
+        }
+    }
+
+    public void setRawValue(int index, Object value) {
+        while (index >= getCount()) {
+            appendValue(new Object());
+        }
+        if (value == null) {
+            this.values.set(index, null);
+        } else if (value instanceof Double) {
+            switch (getType()) {
+                case 0:
+                case 2:
+                case 10:
+                case 13:
+                case 131:
+                    this.values.set(index, Short.valueOf((short) ((int) Math.round(((Number) value).doubleValue()))));
+                    return;
+                case 1:
+                    this.values.set(index, Byte.valueOf((byte) ((int) Math.round(((Number) value).doubleValue()))));
+                    return;
+                case 7:
+                    this.values.set(index, value.toString());
+                    return;
+                case 132:
+                case 133:
+                case 139:
+                    this.values.set(index, Integer.valueOf((int) Math.round(((Number) value).doubleValue())));
+                    return;
+                case 134:
+                case 140:
+                case 142:
+                    this.values.set(index, Long.valueOf(Math.round(((Number) value).doubleValue())));
+                    return;
+                case 136:
+                case 137:
+                    this.values.set(index, value);
+                    return;
+                case 143:
+                case 144:
+                    long uvalue = Math.round(((Number) value).doubleValue());
+                    int bytesPerElement = Fit.ilxOxi1x[getType() & 31];
+                    byte[] array = new byte[bytesPerElement];
+                    for (int i = 0; i < bytesPerElement; i++) {
+                        array[i] = (byte) ((int) (uvalue >>> (i * 8)));
+                    }
+                    this.values.set(index, new BigInteger(1, array));
+                    return;
+                default:
+                    return;
+            }
+        } else {
+            storeValue(index, value);
+        }
+    }
+
+    public final void storeValue(int index, Object value) {
+        if ((value instanceof String) && value.equals("")) {
+            switch (getType()) {
+                case 0:
+                    this.values.set(index, Fit.xxiilllOl.get(getType()));
+                    return;
+                case 1:
+                    this.values.set(index, Fit.xxiilllOl.get(getType()));
+                    return;
+                case 2:
+                    this.values.set(index, Fit.xxiilllOl.get(getType()));
+                    return;
+                case 7:
+                    this.values.set(index, checkRange(getType(), value));
+                    return;
+                case 10:
+                    this.values.set(index, Fit.xxiilllOl.get(getType()));
+                    return;
+                case 13:
+                    this.values.set(index, Fit.xxiilllOl.get(getType()));
+                    return;
+                case 131:
+                case 132:
+                case 133:
+                case 134:
+                    this.values.set(index, Fit.xxiilllOl.get(getType()));
+                    return;
+                case 136:
+                    this.values.set(index, Fit.xxiilllOl.get(getType()));
+                    return;
+                case 137:
+                    this.values.set(index, Fit.xxiilllOl.get(getType()));
+                    return;
+                case 139:
+                    this.values.set(index, Fit.xxiilllOl.get(getType()));
+                    return;
+                case 140:
+                    this.values.set(index, Fit.xxiilllOl.get(getType()));
+                    return;
+                case 142:
+                case 143:
+                case 144:
+                    this.values.set(index, Fit.xxiilllOl.get(getType()));
+                    return;
+                default:
+                    return;
+            }
+        } else if (value instanceof String) {
+            String string = (String) value;
+            int length = string.getBytes(StandardCharsets.UTF_8).length;
+            if (length > 254) {
+                throw new FitRuntimeException(String.format("Invalid string size. Byte count can not be greater than %d bytes.", Integer.valueOf(254)));
+            }
+            this.values.set(index, string);
+        } else {
+            this.values.set(index, checkRange(getType(), value));
+        }
+    }
+
+    public final Object checkRange(Integer type, Object value) {
+        if (Fit.xOi118li.get(type) == null || Fit.iiO.get(type) == null) {
+            return value;
+        }
+        try {
+            BigDecimal minValueBD = new BigDecimal(Fit.xOi118li.get(type).toString());
+            BigDecimal maxValueBD = new BigDecimal(Fit.iiO.get(type).toString());
+            BigDecimal valueBD = new BigDecimal(value.toString());
+            if (valueBD.compareTo(minValueBD) < 0 || valueBD.compareTo(maxValueBD) > 0) {
+                return Fit.xxiilllOl.get(type);
+            }
+            return value;
+        } catch (NumberFormatException e) {
+            return Fit.xxiilllOl.get(type);
+        }
+    }
+
+    public Byte getByte() {
+        return getByte(0, (FieldDescriptor) null);
+    }
+
+    public Byte getByte(int index) {
+        return getByte(index, (FieldDescriptor) null);
+    }
+
+    public Byte getByte(int index, String subfieldName) {
+        return getByte(index, getSubfield(subfieldName));
+    }
+
+    public Byte getByte(int index, int subfieldIndex) {
+        return getByte(index, getSubfield(subfieldIndex));
+    }
+
+    public Byte getByte(int index, FieldDescriptor subfield) {
+        Object value = getValue(index, subfield);
+        if (value == null) {
+            return null;
+        }
+        return Byte.valueOf(((Number) value).byteValue());
+    }
+
+    public Byte[] getBytes() {
+        return getBytes((FieldDescriptor) null);
+    }
+
+    public Byte[] getBytes(String subfieldName) {
+        return getBytes(getSubfield(subfieldName));
+    }
+
+    public Byte[] getBytes(int subfieldIndex) {
+        return getBytes(getSubfield(subfieldIndex));
+    }
+
+    public Byte[] getBytes(FieldDescriptor subfield) {
+        Byte[] b = new Byte[getCount()];
+        for (int i = 0; i < getCount(); i++) {
+            b[i] = getByte(i, subfield);
+        }
+        return b;
+    }
+
+    public Double getDouble() {
+        return getDouble(0, (FieldDescriptor) null);
+    }
+
+    public Double getDouble(int index) {
+        return getDouble(index, (FieldDescriptor) null);
+    }
+
+    public Double getDouble(int index, String subfieldName) {
+        return getDouble(index, getSubfield(subfieldName));
+    }
+
+    public Double getDouble(int index, int subfieldIndex) {
+        return getDouble(index, getSubfield(subfieldIndex));
+    }
+
+    public Double getDouble(int index, FieldDescriptor subfield) {
+        Object value = getValue(index, subfield);
+        if (value == null) {
+            return null;
+        }
+        return Double.valueOf(((Number) value).doubleValue());
+    }
+
+    public Double[] getDoubles() {
+        return getDoubles((FieldDescriptor) null);
+    }
+
+    public Double[] getDoubles(String subfieldName) {
+        return getDoubles(getSubfield(subfieldName));
+    }
+
+    public Double[] getDoubles(int subfieldIndex) {
+        return getDoubles(getSubfield(subfieldIndex));
+    }
+
+    public Double[] getDoubles(FieldDescriptor subfield) {
+        Double[] d = new Double[getCount()];
+        for (int i = 0; i < getCount(); i++) {
+            d[i] = getDouble(i, subfield);
+        }
+        return d;
+    }
+
+    public Float getFloat() {
+        return getFloat(0, (FieldDescriptor) null);
+    }
+
+    public Float getFloat(int index) {
+        return getFloat(index, (FieldDescriptor) null);
+    }
+
+    public Float getFloat(int index, String subfieldName) {
+        return getFloat(index, getSubfield(subfieldName));
+    }
+
+    public Float getFloat(int index, int subfieldIndex) {
+        return getFloat(index, getSubfield(subfieldIndex));
+    }
+
+    public Float getFloat(int index, FieldDescriptor subfield) {
+        Object value = getValue(index, subfield);
+        if (value == null) {
+            return null;
+        }
+        return Float.valueOf((float) ((Number) value).doubleValue());
+    }
+
+    public Float[] getFloats() {
+        return getFloats((FieldDescriptor) null);
+    }
+
+    public Float[] getFloats(String subfieldName) {
+        return getFloats(getSubfield(subfieldName));
+    }
+
+    public Float[] getFloats(int subfieldIndex) {
+        return getFloats(getSubfield(subfieldIndex));
+    }
+
+    public Float[] getFloats(FieldDescriptor subfield) {
+        Float[] f = new Float[getCount()];
+        for (int i = 0; i < getCount(); i++) {
+            f[i] = getFloat(i, subfield);
+        }
+        return f;
+    }
+
+    public Integer getInteger() {
+        return getInteger(0, (FieldDescriptor) null);
+    }
+
+    public Integer getInteger(int index) {
+        return getInteger(index, (FieldDescriptor) null);
+    }
+
+    public Integer getInteger(int index, String subfieldName) {
+        return getInteger(index, getSubfield(subfieldName));
+    }
+
+    public Integer getInteger(int index, int subfieldIndex) {
+        return getInteger(index, getSubfield(subfieldIndex));
+    }
+
+    public Integer getInteger(int index, FieldDescriptor subfield) {
+        Object value = getValue(index, subfield);
+        if (value == null) {
+            return null;
+        }
+        return Integer.valueOf(((Number) value).intValue());
+    }
+
+    public Integer[] getIntegers() {
+        return getIntegers((FieldDescriptor) null);
+    }
+
+    public Integer[] getIntegers(String subfieldName) {
+        return getIntegers(getSubfield(subfieldName));
+    }
+
+    public Integer[] getIntegers(int subfieldIndex) {
+        return getIntegers(getSubfield(subfieldIndex));
+    }
+
+    public Integer[] getIntegers(FieldDescriptor subfield) {
+        Integer[] i = new Integer[getCount()];
+        for (int j = 0; j < getCount(); j++) {
+            i[j] = getInteger(j, subfield);
+        }
+        return i;
+    }
+
+    public Long getLong() {
+        return getLong(0, (FieldDescriptor) null);
+    }
+
+    public Long getLong(int index) {
+        return getLong(index, (FieldDescriptor) null);
+    }
+
+    public Long getLong(int index, String subfieldName) {
+        return getLong(index, getSubfield(subfieldName));
+    }
+
+    public Long getLong(int index, int subfieldIndex) {
+        return getLong(index, getSubfield(subfieldIndex));
+    }
+
+    public Long getLong(int index, FieldDescriptor subfield) {
+        Object value = getValue(index, subfield);
+        if (value == null) {
+            return null;
+        }
+        return Long.valueOf(((Number) value).longValue());
+    }
+
+    public Long[] getLongs() {
+        return getLongs((FieldDescriptor) null);
+    }
+
+    public Long[] getLongs(String subfieldName) {
+        return getLongs(getSubfield(subfieldName));
+    }
+
+    public Long[] getLongs(int subfieldIndex) {
+        return getLongs(getSubfield(subfieldIndex));
+    }
+
+    public Long[] getLongs(FieldDescriptor subfield) {
+        Long[] l = new Long[getCount()];
+        for (int i = 0; i < getCount(); i++) {
+            l[i] = getLong(i, subfield);
+        }
+        return l;
+    }
+
+    /**
+     * Reads {@code bits} bits starting at bit {@code offset} across the raw values,
+     * optionally sign-extending the result.
+     */
+    public Long getBitsValue(int offset, int bits, boolean signed) {
+        long value = 0L;
+        int bitsRead = 0;
+        int index = 0;
+        while (bitsRead < bits) {
+            Object rawValue = getRawValue(index++, (FieldDescriptor) null);
+            if (rawValue == null) {
+                return null;
+            }
+            if (!(rawValue instanceof Number)) {
+                return null;
+            }
+            long data = ((Number) rawValue).longValue() >> offset;
+            int bitsInValue = Fit.ilxOxi1x[getType() & 31] * 8 - offset;
+            offset -= Fit.ilxOxi1x[getType() & 31] * 8;
+            if (bitsInValue > 0) {
+                int remainingBits = bits - bitsRead;
+                if (bitsInValue > remainingBits) {
+                    bitsInValue = remainingBits;
+                }
+                value |= (data & ((1L << bitsInValue) - 1L)) << bitsRead;
+                bitsRead += bitsInValue;
+                offset = 0;
+            }
+        }
+        if (signed) {
+            long signBit = 1L << (bits - 1);
+            if ((value & signBit) != 0L) {
+                value = -signBit + (value & (signBit - 1L));
+            }
+        }
+        return value;
+    }
+
+    public BigInteger getBigInteger() {
+        return getBigInteger(0, (FieldDescriptor) null);
+    }
+
+    public BigInteger getBigInteger(int index) {
+        return getBigInteger(index, (FieldDescriptor) null);
+    }
+
+    public BigInteger getBigInteger(int index, String subfieldName) {
+        return getBigInteger(index, getSubfield(subfieldName));
+    }
+
+    public BigInteger getBigInteger(int index, int subfieldIndex) {
+        return getBigInteger(index, getSubfield(subfieldIndex));
+    }
+
+    public BigInteger getBigInteger(int index, FieldDescriptor subfield) {
+        Object value = getValue(index, subfield);
+        if (value == null) {
+            return null;
+        }
+        return (BigInteger) value;
+    }
+
+    public BigInteger[] getBigIntegers() {
+        return getBigIntegers((FieldDescriptor) null);
+    }
+
+    public BigInteger[] getBigIntegers(String subfieldName) {
+        return getBigIntegers(getSubfield(subfieldName));
+    }
+
+    public BigInteger[] getBigIntegers(int subfieldIndex) {
+        return getBigIntegers(getSubfield(subfieldIndex));
+    }
+
+    public BigInteger[] getBigIntegers(FieldDescriptor subfield) {
+        BigInteger[] i = new BigInteger[getCount()];
+        for (int j = 0; j < getCount(); j++) {
+            i[j] = getBigInteger(j, subfield);
+        }
+        return i;
+    }
+
+    public Short getShort() {
+        return getShort(0, (FieldDescriptor) null);
+    }
+
+    public Short getShort(int index) {
+        return getShort(index, (FieldDescriptor) null);
+    }
+
+    public Short getShort(int index, String subfieldName) {
+        return getShort(index, getSubfield(subfieldName));
+    }
+
+    public Short getShort(int index, int subfieldIndex) {
+        return getShort(index, getSubfield(subfieldIndex));
+    }
+
+    public Short getShort(int index, FieldDescriptor subfield) {
+        Object value = getValue(index, subfield);
+        if (value == null) {
+            return null;
+        }
+        return Short.valueOf(((Number) value).shortValue());
+    }
+
+    public Short[] getShorts() {
+        return getShorts((FieldDescriptor) null);
+    }
+
+    public Short[] getShorts(String subfieldName) {
+        return getShorts(getSubfield(subfieldName));
+    }
+
+    public Short[] getShorts(int subfieldIndex) {
+        return getShorts(getSubfield(subfieldIndex));
+    }
+
+    public Short[] getShorts(FieldDescriptor subfield) {
+        Short[] s = new Short[getCount()];
+        for (int i = 0; i < getCount(); i++) {
+            s[i] = getShort(i, subfield);
+        }
+        return s;
+    }
+
+    public String getString() {
+        return getString(0, (FieldDescriptor) null);
+    }
+
+    public String getString(int index) {
+        return getString(index, (FieldDescriptor) null);
+    }
+
+    public String getString(int index, String subfieldName) {
+        return getString(index, getSubfield(subfieldName));
+    }
+
+    public String getString(int index, int subfieldIndex) {
+        return getString(index, getSubfield(subfieldIndex));
+    }
+
+    public String getString(int index, FieldDescriptor subfield) {
+        Object value = getValue(index, subfield);
+        int fieldNum = getFieldNumber(subfield);
+        if (value == null) {
+            return null;
+        }
+        if (!keepInvalid && Fit.xxiilllOl.get(Integer.valueOf(fieldNum)).equals(value)) {
+            return null;
+        }
+        return value.toString();
+    }
+
+    public String[] getStrings() {
+        return getStrings((FieldDescriptor) null);
+    }
+
+    public String[] getStrings(String subfieldName) {
+        return getStrings(getSubfield(subfieldName));
+    }
+
+    public String[] getStrings(int subfieldIndex) {
+        return getStrings(getSubfield(subfieldIndex));
+    }
+
+    public String[] getStrings(FieldDescriptor subfield) {
+        String[] s = new String[getCount()];
+        for (int i = 0; i < getCount(); i++) {
+            s[i] = getString(i, subfield);
+        }
+        return s;
+    }
+
+    public Object getValue(int index) {
+        return getValue(index, (FieldDescriptor) null);
+    }
+
+    public Object getValue(int index, String subfieldName) {
+        return getValue(index, getSubfield(subfieldName));
+    }
+
+    public Object getValue(int index, int subfieldIndex) {
+        return getValue(index, getSubfield(subfieldIndex));
+    }
+
+    public Object getValue(int index, FieldDescriptor subfield) {
+        if (index >= this.values.size()) {
+            return null;
+        }
+        double offset;
+        double scale;
+        if (subfield == null) {
+            scale = getDefaultScale();
+            offset = getDefaultOffset();
+        } else {
+            scale = subfield.scale;
+            offset = subfield.offset;
+        }
+        int fieldNum = getFieldNumber(subfield);
+        Object value = this.values.get(index);
+        if ((value instanceof Number) && Fit.xxiilllOl.get(Integer.valueOf(fieldNum)).equals(value)) {
+            return Fit.xxiilllOl.get(Integer.valueOf(fieldNum));
+        }
+        if ((value instanceof Number) && !(scale == 1.0d && offset == 0.0d)) {
+            return Double.valueOf((((Number) value).doubleValue() / scale) - offset);
+        }
+        return value;
+    }
+
+    public Object getRawValue() {
+        return getRawValue(0, (FieldDescriptor) null);
+    }
+
+    public Object getRawValue(int index) {
+        return getRawValue(index, (FieldDescriptor) null);
+    }
+
+    public Object getRawValue(int index, String subfieldName) {
+        return getRawValue(index, getSubfield(subfieldName));
+    }
+
+    public Object getRawValue(int index, int subfieldIndex) {
+        return getRawValue(index, getSubfield(subfieldIndex));
+    }
+
+    public Object getRawValue(int index, FieldDescriptor subfield) {
+        if (index >= this.values.size()) {
+            return null;
+        }
+        return this.values.get(index);
+    }
+
+    public void writeValues(OutputStream out) {
+        for (Object value : this.values) {
+            writeValue(out, value);
+        }
+    }
+
+    /** Writes the values, then pads with invalid values up to the size given by the definition. */
+    public void write(OutputStream out, FieldDefinition fieldDefinition) {
+        int padding = fieldDefinition.getSize() - getSize();
+        writeValues(out);
+        for (; padding > 0; padding -= Fit.ilxOxi1x[getType() & 31]) {
+            writeValue(out, null);
+        }
+    }
+
+    public final void writeValue(OutputStream out, Object value) {
+        try {
+            DataOutputStream dataOut = new DataOutputStream(out);
+            if (value == null) {
+                switch (getType()) {
+                    case 0:
+                        dataOut.writeByte(Fit.lxOxOlx.shortValue());
+                        return;
+                    case 1:
+                        dataOut.writeByte(Fit.lOxiO.byteValue());
+                        return;
+                    case 2:
+                        dataOut.writeByte(Fit.llOixi1.shortValue());
+                        return;
+                    case 7:
+                        dataOut.writeByte(0);
+                        return;
+                    case 10:
+                        dataOut.writeByte(Fit.i8Oi1l8.shortValue());
+                        return;
+                    case 13:
+                        dataOut.writeByte(Fit.OxO8ix.shortValue());
+                        return;
+                    case 131:
+                        dataOut.writeShort(Fit.Oix1i.shortValue());
+                        return;
+                    case 132:
+                        dataOut.writeShort(Fit.l88iOx11x);
+                        return;
+                    case 133:
+                        dataOut.writeInt(Fit.l1O);
+                        return;
+                    case 134:
+                        dataOut.writeInt((int) Fit.i1xlx8.longValue());
+                        return;
+                    case 136:
+                        dataOut.writeFloat(Fit.Oxli);
+                        return;
+                    case 137:
+                        dataOut.writeDouble(Fit.OOlix8iil);
+                        return;
+                    case 139:
+                        dataOut.writeShort(Fit.i8x);
+                        return;
+                    case 140:
+                        dataOut.writeInt((int) Fit.O1x8.longValue());
+                        return;
+                    case 142:
+                        dataOut.writeLong(Fit.Oli1i);
+                        return;
+                    case 143:
+                        dataOut.writeLong(Fit.il1ix1iil.longValue());
+                        return;
+                    case 144:
+                        dataOut.writeLong(Fit.Olx.longValue());
+                        return;
+                    default:
+                        return;
+                }
+            }
+            switch (getType()) {
+                case 0:
+                case 1:
+                case 2:
+                case 10:
+                case 13:
+                    if (value instanceof String) {
+                        System.err.printf("Field.write(): Field %s value should not be string value %s\n", getDefaultName(), value);
+                    }
+                    dataOut.writeByte((int) Math.round(((Number) value).doubleValue()));
+                    return;
+                case 7:
+                    OutputStreamWriter outWriter = new OutputStreamWriter(out, "UTF-8");
+                    outWriter.write(value.toString());
+                    outWriter.flush();
+                    out.write(0);
+                    return;
+                case 131:
+                    dataOut.writeShort((int) Math.round(((Number) value).doubleValue()));
+                    return;
+                case 132:
+                    dataOut.writeShort((int) Math.round(((Number) value).doubleValue()));
+                    return;
+                case 133:
+                    dataOut.writeInt((int) Math.round(((Number) value).doubleValue()));
+                    return;
+                case 134:
+                    dataOut.writeInt((int) Math.round(((Number) value).doubleValue()));
+                    return;
+                case 136:
+                    dataOut.writeFloat(((Number) value).floatValue());
+                    return;
+                case 137:
+                    dataOut.writeDouble(((Number) value).doubleValue());
+                    return;
+                case 139:
+                    dataOut.writeShort((int) Math.round(((Number) value).doubleValue()));
+                    return;
+                case 140:
+                    dataOut.writeInt((int) Math.round(((Number) value).doubleValue()));
+                    return;
+                case 142:
+                    dataOut.writeLong(((Number) value).longValue());
+                    return;
+                case 143:
+                    dataOut.writeLong(((Number) value).longValue());
+                    return;
+                case 144:
+                    dataOut.writeLong(((Number) value).longValue());
+                    return;
+                default:
+                    return;
+            }
+        } catch (IOException e) {
+        }
+    }
+
+    public boolean readFrom(InputStream inputStream, int size) {
+        try {
+            DataInputStream dataIn = new DataInputStream(inputStream);
+            if (getType() != 7) {
+                int type = getType();
+                int bytesPerElement = Fit.ilxOxi1x[type & 31];
+                Object invalidValue = Fit.xxiilllOl.get(type);
+                boolean invalid = true;
+                for (int remainingSize = size; remainingSize > 0; remainingSize -= Fit.ilxOxi1x[getType() & 31]) {
+                    Number value;
+                    switch (type) {
+                        case 0:
+                            value = Short.valueOf((short) (dataIn.readByte() & 255));
+                            break;
+                        case 1:
+                            value = Byte.valueOf(dataIn.readByte());
+                            break;
+                        case 2:
+                            value = Short.valueOf((short) (dataIn.readByte() & 255));
+                            break;
+                        case 10:
+                            value = Short.valueOf((short) (dataIn.readByte() & 255));
+                            break;
+                        case 13:
+                            value = Short.valueOf((short) (dataIn.readByte() & 255));
+                            break;
+                        case 131:
+                            value = Short.valueOf(dataIn.readShort());
+                            break;
+                        case 132:
+                        case 139:
+                            value = Integer.valueOf(((dataIn.readByte() & 255) << 8) | (dataIn.readByte() & 255));
+                            break;
+                        case 133:
+                            value = Integer.valueOf(dataIn.readInt());
+                            break;
+                        case 134:
+                        case 140:
+                        case 142: {
+                            long longValue = (long) (dataIn.readByte() & 255);
+                            for (int i = 1; i < bytesPerElement; i++) {
+                                longValue = (longValue << 8) | ((long) (dataIn.readByte() & 255));
+                            }
+                            value = Long.valueOf(longValue);
+                            break;
+                        }
+                        case 136:
+                            value = Float.valueOf(dataIn.readFloat());
+                            break;
+                        case 137:
+                            value = Double.valueOf(dataIn.readDouble());
+                            break;
+                        case 143:
+                        case 144: {
+                            byte[] buffer = new byte[bytesPerElement];
+                            dataIn.read(buffer, 0, bytesPerElement);
+                            value = new BigInteger(1, buffer);
+                            break;
+                        }
+                        default:
+                            return false;
+                    }
+                    this.values.add(value);
+                    if (!value.equals(invalidValue)) {
+                        invalid = false;
+                    }
+                }
+                if (invalid && !keepInvalid) {
+                    this.values.clear();
+                }
+                return true;
+            }
+        } catch (IOException e) {
+            return false;
+        }
+        try {
+            byte[] stringBuffer = new byte[size];
+            inputStream.read(stringBuffer, 0, size);
+            ByteBuffer buffer = ByteBuffer.wrap(stringBuffer);
+            CharsetDecoder decoder = Charset.forName("UTF-8").newDecoder();
+            decoder.onMalformedInput(CodingErrorAction.IGNORE);
+            decoder.onUnmappableCharacter(CodingErrorAction.IGNORE);
+            Arrays.stream(decoder.decode(buffer).toString().split("\u0000")).forEach(string -> addString(string));
+            return true;
+        } catch (IOException e) {
+            return true;
+        }
+    }
+
+    public final void addString(String string) {
+        this.values.add(string);
+    }
+
+    public void addValue(Object value) {
+        if (value == null) {
+            this.values.add(null);
+        } else if (value instanceof Double) {
+            switch (getType()) {
+                case 0:
+                    this.values.add(Short.valueOf((short) ((int) Math.round(((Number) value).doubleValue()))));
+                    return;
+                case 1:
+                    this.values.add(Byte.valueOf((byte) ((int) Math.round(((Number) value).doubleValue()))));
+                    return;
+                case 2:
+                    this.values.add(Short.valueOf((short) ((int) Math.round(((Number) value).doubleValue()))));
+                    return;
+                case 7:
+                    this.values.add(value.toString());
+                    return;
+                case 10:
+                    this.values.add(Short.valueOf((short) ((int) Math.round(((Number) value).doubleValue()))));
+                    return;
+                case 13:
+                    this.values.add(Short.valueOf((short) ((int) Math.round(((Number) value).doubleValue()))));
+                    return;
+                case 131:
+                    this.values.add(Short.valueOf((short) ((int) Math.round(((Number) value).doubleValue()))));
+                    return;
+                case 132:
+                    this.values.add(Integer.valueOf((int) Math.round(((Number) value).doubleValue())));
+                    return;
+                case 133:
+                    this.values.add(Integer.valueOf((int) Math.round(((Number) value).doubleValue())));
+                    return;
+                case 134:
+                    this.values.add(Long.valueOf(Math.round(((Number) value).doubleValue())));
+                    return;
+                case 136:
+                    this.values.add(value);
+                    return;
+                case 137:
+                    this.values.add(value);
+                    return;
+                case 139:
+                    this.values.add(Integer.valueOf((int) Math.round(((Number) value).doubleValue())));
+                    return;
+                case 140:
+                    this.values.add(Long.valueOf(Math.round(((Number) value).doubleValue())));
+                    return;
+                default:
+                    return;
+            }
+        } else if ((value instanceof String) && value.equals("")) {
+            switch (getType()) {
+                case 0:
+                    this.values.add(Fit.lxOxOlx);
+                    return;
+                case 1:
+                    this.values.add(Fit.lOxiO);
+                    return;
+                case 2:
+                    this.values.add(Fit.llOixi1);
+                    return;
+                case 7:
+                    this.values.add(value);
+                    return;
+                case 10:
+                    this.values.add(Fit.i8Oi1l8);
+                    return;
+                case 13:
+                    this.values.add(Fit.OxO8ix);
+                    return;
+                case 131:
+                    this.values.add(Fit.Oix1i);
+                    return;
+                case 132:
+                    this.values.add(Fit.l88iOx11x);
+                    return;
+                case 133:
+                    this.values.add(Fit.l1O);
+                    return;
+                case 134:
+                    this.values.add(Fit.i1xlx8);
+                    return;
+                case 136:
+                    this.values.add(Fit.Oxli);
+                    return;
+                case 137:
+                    this.values.add(Fit.OOlix8iil);
+                    return;
+                case 139:
+                    this.values.add(Fit.i8x);
+                    return;
+                case 140:
+                    this.values.add(Fit.O1x8);
+                    return;
+                default:
+                    return;
+            }
+        } else {
+            this.values.add(value);
+        }
+    }
+
+    public void appendValue(Object value) {
+        if ((value instanceof Number) && getType() == 7) {
+            String string = getString(0, (FieldDescriptor) null);
+            if (string == null) {
+                string = "";
+            }
+            setValue(0, string + ((char) ((Number) value).intValue()), (FieldDescriptor) null);
+            return;
+        }
+        this.values.add(value);
+    }
+
+    public int getSize() {
+        int size = 0;
+        switch (getType()) {
+            case 7:
+                Iterator it = this.values.iterator();
+                while (it.hasNext()) {
+                    try {
+                        size += it.next().toString().getBytes("UTF-8").length + 1;
+                    } catch (UnsupportedEncodingException e) {
+                    }
+                }
+                return size;
+            case 0:
+            case 1:
+            case 2:
+            case 10:
+            case 13:
+            case 131:
+            case 132:
+            case 133:
+            case 134:
+            case 139:
+                return getCount() * Fit.ilxOxi1x[getType() & 31];
+            case 136:
+                return getCount() * Fit.ilxOxi1x[getType() & 31];
+            case 137:
+                return getCount() * Fit.ilxOxi1x[getType() & 31];
+            case 140:
+                return getCount() * Fit.ilxOxi1x[getType() & 31];
+            case 142:
+                return getCount() * Fit.ilxOxi1x[getType() & 31];
+            case 143:
+                return getCount() * Fit.ilxOxi1x[getType() & 31];
+            case 144:
+                return getCount() * Fit.ilxOxi1x[getType() & 31];
+            default:
+                return size;
+        }
+    }
+
+    public int getCount() {
+        return this.values.size();
+    }
+
+    public boolean isValid() {
+        return isValid(0);
+    }
+
+    public boolean isValid(int index) {
+        int invalidFieldNum = getFieldNumber(65534);
+        if (index >= this.values.size()) {
+            return false;
+        }
+        Object value = this.values.get(index);
+        if ((value instanceof Number) && Fit.xxiilllOl.get(Integer.valueOf(invalidFieldNum)).equals(value)) {
+            return false;
+        }
+        return true;
+    }
+}

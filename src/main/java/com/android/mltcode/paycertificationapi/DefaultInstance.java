@@ -1,0 +1,14 @@
+/*
+ * Creates a single instance in a static initializer and exposes it as INSTANCE.
+ */
+package com.android.mltcode.paycertificationapi;
+
+public final class DefaultInstance {
+    @NotNull
+    public static final DefaultInstance INSTANCE;
+
+    static {
+        DefaultInstance instance = new DefaultInstance();
+        INSTANCE = instance;
+    }
+}

@@ -1,0 +1,6 @@
+/*
+ * Declares an empty final class with no members or behaviour.
+ */
+package com.android.mltcode.paycertificationapi;
+
+public final class Placeholder {}
