@@ -6,6 +6,8 @@
  */
 package com.android.mltcode.paycertificationapi;
 
+import org.jetbrains.annotations.NotNull;
+
 public interface BleGattCallback {
 
 

@@ -10,6 +10,10 @@
  */
 package com.android.mltcode.paycertificationapi;
 
+import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
 import java.util.List;
 
 /**

@@ -3,6 +3,8 @@
  */
 package com.android.mltcode.paycertificationapi;
 
+import org.jetbrains.annotations.NotNull;
+
 public final class DefaultInstance {
     @NotNull
     public static final DefaultInstance INSTANCE;

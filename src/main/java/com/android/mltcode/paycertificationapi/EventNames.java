@@ -8,6 +8,8 @@
  */
 package com.android.mltcode.paycertificationapi;
 
+import org.jetbrains.annotations.NotNull;
+
 /**
  * Every member is static, so callers use the class as a namespace and post without creating an
  * instance.
@@ -278,6 +280,11 @@ public final class EventNames {
         // Delegates after the substitution, so defaulted and explicit calls share one posting
         // path.
         postEvent(str, obj);
+    }
+
+    /** Posts DEFAULT_DATA under the tag, for callers that have no payload. */
+    public static final void postEvent(@NotNull String str) {
+        postEvent(str, DEFAULT_DATA);
     }
 
     /**

@@ -5,6 +5,8 @@
  */
 package com.android.mltcode.paycertificationapi;
 
+import org.apache.commons.lang3.concurrent.ConcurrentInitializer;
+
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.apache.commons.lang3.concurrent.ConcurrentException;

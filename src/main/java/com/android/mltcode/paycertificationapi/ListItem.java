@@ -6,6 +6,10 @@
  */
 package com.android.mltcode.paycertificationapi;
 
+import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
 public final class ListItem {
     @NotNull
     public String title;

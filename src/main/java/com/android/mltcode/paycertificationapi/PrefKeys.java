@@ -8,6 +8,8 @@
  */
 package com.android.mltcode.paycertificationapi;
 
+import org.jetbrains.annotations.NotNull;
+
 /**
  * The class is final and is read only through its static fields. Renaming a field changes nothing
  * at run time, but editing a literal turns it into a different key.
