@@ -1,5 +1,6 @@
 package com.android.mltcode.paycertificationapi;
 
+import com.garmin.fit.FieldDefinition;
 import com.garmin.fit.Fit;
 import com.garmin.fit.FitRuntimeException;
 
@@ -217,7 +218,7 @@ public abstract class DataField {
                 case 143:
                 case 144:
                     long uvalue = Math.round(dvalue);
-                    int bytesPerElement = Fit.ilxOxi1x[getType() & 31];
+                    int bytesPerElement = Fit.baseTypeSizes[getType() & 31];
                     byte[] array = new byte[bytesPerElement];
                     for (int i = 0; i < bytesPerElement; i++) {
                         array[i] = (byte) ((int) (uvalue >>> (i * 8)));
@@ -269,7 +270,7 @@ public abstract class DataField {
                 case 143:
                 case 144:
                     long uvalue = Math.round(((Number) value).doubleValue());
-                    int bytesPerElement = Fit.ilxOxi1x[getType() & 31];
+                    int bytesPerElement = Fit.baseTypeSizes[getType() & 31];
                     byte[] array = new byte[bytesPerElement];
                     for (int i = 0; i < bytesPerElement; i++) {
                         array[i] = (byte) ((int) (uvalue >>> (i * 8)));
@@ -288,45 +289,45 @@ public abstract class DataField {
         if ((value instanceof String) && value.equals("")) {
             switch (getType()) {
                 case 0:
-                    this.values.set(index, Fit.xxiilllOl.get(getType()));
+                    this.values.set(index, Fit.baseTypeInvalidMap.get(getType()));
                     return;
                 case 1:
-                    this.values.set(index, Fit.xxiilllOl.get(getType()));
+                    this.values.set(index, Fit.baseTypeInvalidMap.get(getType()));
                     return;
                 case 2:
-                    this.values.set(index, Fit.xxiilllOl.get(getType()));
+                    this.values.set(index, Fit.baseTypeInvalidMap.get(getType()));
                     return;
                 case 7:
                     this.values.set(index, checkRange(getType(), value));
                     return;
                 case 10:
-                    this.values.set(index, Fit.xxiilllOl.get(getType()));
+                    this.values.set(index, Fit.baseTypeInvalidMap.get(getType()));
                     return;
                 case 13:
-                    this.values.set(index, Fit.xxiilllOl.get(getType()));
+                    this.values.set(index, Fit.baseTypeInvalidMap.get(getType()));
                     return;
                 case 131:
                 case 132:
                 case 133:
                 case 134:
-                    this.values.set(index, Fit.xxiilllOl.get(getType()));
+                    this.values.set(index, Fit.baseTypeInvalidMap.get(getType()));
                     return;
                 case 136:
-                    this.values.set(index, Fit.xxiilllOl.get(getType()));
+                    this.values.set(index, Fit.baseTypeInvalidMap.get(getType()));
                     return;
                 case 137:
-                    this.values.set(index, Fit.xxiilllOl.get(getType()));
+                    this.values.set(index, Fit.baseTypeInvalidMap.get(getType()));
                     return;
                 case 139:
-                    this.values.set(index, Fit.xxiilllOl.get(getType()));
+                    this.values.set(index, Fit.baseTypeInvalidMap.get(getType()));
                     return;
                 case 140:
-                    this.values.set(index, Fit.xxiilllOl.get(getType()));
+                    this.values.set(index, Fit.baseTypeInvalidMap.get(getType()));
                     return;
                 case 142:
                 case 143:
                 case 144:
-                    this.values.set(index, Fit.xxiilllOl.get(getType()));
+                    this.values.set(index, Fit.baseTypeInvalidMap.get(getType()));
                     return;
                 default:
                     return;
@@ -344,19 +345,19 @@ public abstract class DataField {
     }
 
     public final Object checkRange(Integer type, Object value) {
-        if (Fit.xOi118li.get(type) == null || Fit.iiO.get(type) == null) {
+        if (Fit.baseTypeMinMap.get(type) == null || Fit.baseTypeMaxMap.get(type) == null) {
             return value;
         }
         try {
-            BigDecimal minValueBD = new BigDecimal(Fit.xOi118li.get(type).toString());
-            BigDecimal maxValueBD = new BigDecimal(Fit.iiO.get(type).toString());
+            BigDecimal minValueBD = new BigDecimal(Fit.baseTypeMinMap.get(type).toString());
+            BigDecimal maxValueBD = new BigDecimal(Fit.baseTypeMaxMap.get(type).toString());
             BigDecimal valueBD = new BigDecimal(value.toString());
             if (valueBD.compareTo(minValueBD) < 0 || valueBD.compareTo(maxValueBD) > 0) {
-                return Fit.xxiilllOl.get(type);
+                return Fit.baseTypeInvalidMap.get(type);
             }
             return value;
         } catch (NumberFormatException e) {
-            return Fit.xxiilllOl.get(type);
+            return Fit.baseTypeInvalidMap.get(type);
         }
     }
 
@@ -597,8 +598,8 @@ public abstract class DataField {
                 return null;
             }
             long data = ((Number) rawValue).longValue() >> offset;
-            int bitsInValue = Fit.ilxOxi1x[getType() & 31] * 8 - offset;
-            offset -= Fit.ilxOxi1x[getType() & 31] * 8;
+            int bitsInValue = Fit.baseTypeSizes[getType() & 31] * 8 - offset;
+            offset -= Fit.baseTypeSizes[getType() & 31] * 8;
             if (bitsInValue > 0) {
                 int remainingBits = bits - bitsRead;
                 if (bitsInValue > remainingBits) {
@@ -724,11 +725,11 @@ public abstract class DataField {
 
     public String getString(int index, FieldDescriptor subfield) {
         Object value = getValue(index, subfield);
-        int fieldNum = getFieldNumber(subfield);
+        int fieldNum = subfield == null ? getType() : subfield.getType();
         if (value == null) {
             return null;
         }
-        if (!keepInvalid && Fit.xxiilllOl.get(Integer.valueOf(fieldNum)).equals(value)) {
+        if (!keepInvalid && Fit.baseTypeInvalidMap.get(Integer.valueOf(fieldNum)).equals(value)) {
             return null;
         }
         return value.toString();
@@ -779,10 +780,10 @@ public abstract class DataField {
             scale = subfield.scale;
             offset = subfield.offset;
         }
-        int fieldNum = getFieldNumber(subfield);
+        int fieldNum = subfield == null ? getType() : subfield.getType();
         Object value = this.values.get(index);
-        if ((value instanceof Number) && Fit.xxiilllOl.get(Integer.valueOf(fieldNum)).equals(value)) {
-            return Fit.xxiilllOl.get(Integer.valueOf(fieldNum));
+        if ((value instanceof Number) && Fit.baseTypeInvalidMap.get(Integer.valueOf(fieldNum)).equals(value)) {
+            return Fit.baseTypeInvalidMap.get(Integer.valueOf(fieldNum));
         }
         if ((value instanceof Number) && !(scale == 1.0d && offset == 0.0d)) {
             return Double.valueOf((((Number) value).doubleValue() / scale) - offset);
@@ -823,7 +824,7 @@ public abstract class DataField {
     public void write(OutputStream out, FieldDefinition fieldDefinition) {
         int padding = fieldDefinition.getSize() - getSize();
         writeValues(out);
-        for (; padding > 0; padding -= Fit.ilxOxi1x[getType() & 31]) {
+        for (; padding > 0; padding -= Fit.baseTypeSizes[getType() & 31]) {
             writeValue(out, null);
         }
     }
@@ -834,55 +835,55 @@ public abstract class DataField {
             if (value == null) {
                 switch (getType()) {
                     case 0:
-                        dataOut.writeByte(Fit.lxOxOlx.shortValue());
+                        dataOut.writeByte(Fit.ENUM_INVALID.shortValue());
                         return;
                     case 1:
-                        dataOut.writeByte(Fit.lOxiO.byteValue());
+                        dataOut.writeByte(Fit.SINT8_INVALID.byteValue());
                         return;
                     case 2:
-                        dataOut.writeByte(Fit.llOixi1.shortValue());
+                        dataOut.writeByte(Fit.UINT8_INVALID.shortValue());
                         return;
                     case 7:
                         dataOut.writeByte(0);
                         return;
                     case 10:
-                        dataOut.writeByte(Fit.i8Oi1l8.shortValue());
+                        dataOut.writeByte(Fit.UINT8Z_INVALID.shortValue());
                         return;
                     case 13:
-                        dataOut.writeByte(Fit.OxO8ix.shortValue());
+                        dataOut.writeByte(Fit.BYTE_INVALID.shortValue());
                         return;
                     case 131:
-                        dataOut.writeShort(Fit.Oix1i.shortValue());
+                        dataOut.writeShort(Fit.SINT16_INVALID.shortValue());
                         return;
                     case 132:
-                        dataOut.writeShort(Fit.l88iOx11x);
+                        dataOut.writeShort(Fit.UINT16_INVALID);
                         return;
                     case 133:
-                        dataOut.writeInt(Fit.l1O);
+                        dataOut.writeInt(Fit.SINT32_INVALID);
                         return;
                     case 134:
-                        dataOut.writeInt((int) Fit.i1xlx8.longValue());
+                        dataOut.writeInt((int) Fit.UINT32_INVALID.longValue());
                         return;
                     case 136:
-                        dataOut.writeFloat(Fit.Oxli);
+                        dataOut.writeFloat(Fit.FLOAT32_INVALID);
                         return;
                     case 137:
-                        dataOut.writeDouble(Fit.OOlix8iil);
+                        dataOut.writeDouble(Fit.FLOAT64_INVALID);
                         return;
                     case 139:
-                        dataOut.writeShort(Fit.i8x);
+                        dataOut.writeShort(Fit.UINT16Z_INVALID);
                         return;
                     case 140:
-                        dataOut.writeInt((int) Fit.O1x8.longValue());
+                        dataOut.writeInt((int) Fit.UINT32Z_INVALID.longValue());
                         return;
                     case 142:
-                        dataOut.writeLong(Fit.Oli1i);
+                        dataOut.writeLong(Fit.SINT64_INVALID);
                         return;
                     case 143:
-                        dataOut.writeLong(Fit.il1ix1iil.longValue());
+                        dataOut.writeLong(Fit.UINT64_INVALID.longValue());
                         return;
                     case 144:
-                        dataOut.writeLong(Fit.Olx.longValue());
+                        dataOut.writeLong(Fit.UINT64Z_INVALID.longValue());
                         return;
                     default:
                         return;
@@ -950,10 +951,10 @@ public abstract class DataField {
             DataInputStream dataIn = new DataInputStream(inputStream);
             if (getType() != 7) {
                 int type = getType();
-                int bytesPerElement = Fit.ilxOxi1x[type & 31];
-                Object invalidValue = Fit.xxiilllOl.get(type);
+                int bytesPerElement = Fit.baseTypeSizes[type & 31];
+                Object invalidValue = Fit.baseTypeInvalidMap.get(type);
                 boolean invalid = true;
-                for (int remainingSize = size; remainingSize > 0; remainingSize -= Fit.ilxOxi1x[getType() & 31]) {
+                for (int remainingSize = size; remainingSize > 0; remainingSize -= Fit.baseTypeSizes[getType() & 31]) {
                     Number value;
                     switch (type) {
                         case 0:
@@ -1091,46 +1092,46 @@ public abstract class DataField {
         } else if ((value instanceof String) && value.equals("")) {
             switch (getType()) {
                 case 0:
-                    this.values.add(Fit.lxOxOlx);
+                    this.values.add(Fit.ENUM_INVALID);
                     return;
                 case 1:
-                    this.values.add(Fit.lOxiO);
+                    this.values.add(Fit.SINT8_INVALID);
                     return;
                 case 2:
-                    this.values.add(Fit.llOixi1);
+                    this.values.add(Fit.UINT8_INVALID);
                     return;
                 case 7:
                     this.values.add(value);
                     return;
                 case 10:
-                    this.values.add(Fit.i8Oi1l8);
+                    this.values.add(Fit.UINT8Z_INVALID);
                     return;
                 case 13:
-                    this.values.add(Fit.OxO8ix);
+                    this.values.add(Fit.BYTE_INVALID);
                     return;
                 case 131:
-                    this.values.add(Fit.Oix1i);
+                    this.values.add(Fit.SINT16_INVALID);
                     return;
                 case 132:
-                    this.values.add(Fit.l88iOx11x);
+                    this.values.add(Fit.UINT16_INVALID);
                     return;
                 case 133:
-                    this.values.add(Fit.l1O);
+                    this.values.add(Fit.SINT32_INVALID);
                     return;
                 case 134:
-                    this.values.add(Fit.i1xlx8);
+                    this.values.add(Fit.UINT32_INVALID);
                     return;
                 case 136:
-                    this.values.add(Fit.Oxli);
+                    this.values.add(Fit.FLOAT32_INVALID);
                     return;
                 case 137:
-                    this.values.add(Fit.OOlix8iil);
+                    this.values.add(Fit.FLOAT64_INVALID);
                     return;
                 case 139:
-                    this.values.add(Fit.i8x);
+                    this.values.add(Fit.UINT16Z_INVALID);
                     return;
                 case 140:
-                    this.values.add(Fit.O1x8);
+                    this.values.add(Fit.UINT32Z_INVALID);
                     return;
                 default:
                     return;
@@ -1174,19 +1175,19 @@ public abstract class DataField {
             case 133:
             case 134:
             case 139:
-                return getCount() * Fit.ilxOxi1x[getType() & 31];
+                return getCount() * Fit.baseTypeSizes[getType() & 31];
             case 136:
-                return getCount() * Fit.ilxOxi1x[getType() & 31];
+                return getCount() * Fit.baseTypeSizes[getType() & 31];
             case 137:
-                return getCount() * Fit.ilxOxi1x[getType() & 31];
+                return getCount() * Fit.baseTypeSizes[getType() & 31];
             case 140:
-                return getCount() * Fit.ilxOxi1x[getType() & 31];
+                return getCount() * Fit.baseTypeSizes[getType() & 31];
             case 142:
-                return getCount() * Fit.ilxOxi1x[getType() & 31];
+                return getCount() * Fit.baseTypeSizes[getType() & 31];
             case 143:
-                return getCount() * Fit.ilxOxi1x[getType() & 31];
+                return getCount() * Fit.baseTypeSizes[getType() & 31];
             case 144:
-                return getCount() * Fit.ilxOxi1x[getType() & 31];
+                return getCount() * Fit.baseTypeSizes[getType() & 31];
             default:
                 return size;
         }
@@ -1201,12 +1202,13 @@ public abstract class DataField {
     }
 
     public boolean isValid(int index) {
-        int invalidFieldNum = getFieldNumber(65534);
+        FieldDescriptor activeSubfield = getSubfield(65534);
+        int invalidFieldNum = activeSubfield == null ? getType() : activeSubfield.getType();
         if (index >= this.values.size()) {
             return false;
         }
         Object value = this.values.get(index);
-        if ((value instanceof Number) && Fit.xxiilllOl.get(Integer.valueOf(invalidFieldNum)).equals(value)) {
+        if ((value instanceof Number) && Fit.baseTypeInvalidMap.get(Integer.valueOf(invalidFieldNum)).equals(value)) {
             return false;
         }
         return true;

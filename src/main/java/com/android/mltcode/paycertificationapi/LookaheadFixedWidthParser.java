@@ -220,13 +220,14 @@ public class LookaheadFixedWidthParser extends BaseRecordParser<ParserSettings> 
          // at ch.
          this.lookaheadReader.fill(this.lookaheadWindow);
          int index;
-         // The first lookahead spec in array order wins. A match replaces only fieldLengths;
-         // alignments and paddings keep the previous record's values.
+         // The first lookahead spec in array order wins, and its whole layout applies.
          if (this.lookaheadFields != null) {
             for(index = 0; index < this.lookaheadFields.length; ++index) {
                if (this.lookaheadReader.matches(this.ch, this.lookaheadFields[index].value)) {
                   this.selectedField = this.lookaheadFields[index];
                   this.fieldLengths = this.selectedField.lengths;
+                  this.fieldAlignments = this.selectedField.alignments;
+                  this.paddingChars = this.selectedField.paddings;
                   matched = true;
                   break;
                }
