@@ -19,8 +19,8 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.android.mltcode.paycertificationapi.DefaultArgsMarker;
-import com.android.mltcode.paycertificationapi.Intrinsics;
-import com.android.mltcode.paycertificationapi.NotNull;
+import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.annotations.NotNull;
 import com.android.mltcode.paycertificationapi.Nullable2;
 import com.android.mltcode.paycertificationapi.OverloadConstructors;
 import com.blankj.utilcode.util.ImageUtils;

@@ -16,8 +16,8 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 
 import com.android.mltcode.paycertificationapi.DefaultArgsMarker;
-import com.android.mltcode.paycertificationapi.Intrinsics;
-import com.android.mltcode.paycertificationapi.NotNull;
+import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.annotations.NotNull;
 import com.android.mltcode.paycertificationapi.Nullable2;
 import com.android.mltcode.paycertificationapi.OverloadConstructors;
 import com.blankj.utilcode.util.SizeUtils;
