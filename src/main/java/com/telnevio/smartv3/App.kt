@@ -5,11 +5,13 @@ package com.telnevio.smartv3
 
 import android.app.Application
 import com.blankj.utilcode.util.Utils
+import com.telnevio.smartv3.db.MyDb
 
 class App : Application() {
 
     override fun onCreate() {
         super.onCreate()
         Utils.init(this)
+        MyDb.init(this)
     }
 }

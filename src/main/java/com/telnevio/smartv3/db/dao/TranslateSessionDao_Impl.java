@@ -20,7 +20,7 @@ import androidx.room.util.StringUtil;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 
-import com.android.mltcode.paycertificationapi.Unit;
+import kotlin.Unit;
 import com.telnevio.smartv3.db.entity.TranslateEntity;
 import com.telnevio.smartv3.db.entity.TranslateSessionEntity;
 import com.telnevio.smartv3.db.entity.TranslateSessionWithFirstEntity;

@@ -152,7 +152,7 @@ class TranslateEntityRepository {
     // 收到 SttEndChange 事件后，根据当前的保存 进行映射，添加音频赋值到历史的实体当中
     suspend fun notifySttAudioEndChange(audioDir: String, audio: AudioInfo) {
         var finishedEntity = currentEntity?.copy(
-            audioPath = audioDir,
+            audioPath = File(audioDir, audio.fileName()).path,
             audioFileName = audio.fileName(),
             audioMimeType = audio.mimeType(),
             audioTimestamp = System.currentTimeMillis()
