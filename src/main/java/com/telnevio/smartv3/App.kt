@@ -6,6 +6,7 @@ package com.telnevio.smartv3
 import android.app.Application
 import com.blankj.utilcode.util.Utils
 import com.telnevio.smartv3.db.MyDb
+import com.telnevio.smartv3.initializer.BleInitializer
 
 class App : Application() {
 
@@ -13,5 +14,6 @@ class App : Application() {
         super.onCreate()
         Utils.init(this)
         MyDb.init(this)
+        BleInitializer.init()
     }
 }

@@ -29,13 +29,13 @@ data class BleIPCInfo(
                 TYPE_IPC_IC_INFO -> {
                     // A repeated type replaces the earlier record, so the last entry wins.
                     mIPCICInfo = BleIPCICInfo::class.java.newInstance().apply {
-                        mBytes = readBytes(length)
+                        mBytes = this@BleIPCInfo.readBytes(length)
                         decode()
                     }
                 }
                 TYPE_SUPPORT -> {
                     mIPCSupport = BleIPCSupport::class.java.newInstance().apply {
-                        mBytes = readBytes(length)
+                        mBytes = this@BleIPCInfo.readBytes(length)
                         decode()
                     }
                 }

@@ -1,0 +1,11 @@
+/*
+ * Heart rate monitoring: when, and every how many minutes.
+ */
+package com.valrevia.smable3.entity
+
+import com.bestmafen.baseble.data.BleWritable
+
+data class BleHrMonitoringSettings(
+    var mBleTimeRange: BleTimeRange = BleTimeRange(),
+    var mInterval: Int = 0
+) : BleWritable()
