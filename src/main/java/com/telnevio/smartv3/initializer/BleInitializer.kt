@@ -1,15 +1,26 @@
 /*
  * Joins the watch link to the app: when a watch is bound it pushes the identity settings, on every
- * connection it runs the session sync, and it asks the watch for the health data it stores.
+ * connection it runs the session sync, and it asks the watch for the health data it stores. The
+ * readings the watch reports are saved in MyDb and announced with their EventNames tag.
  */
 package com.telnevio.smartv3.initializer
 
 import com.android.mltcode.paycertificationapi.BleDeviceManager
+import com.android.mltcode.paycertificationapi.EventNames
+import com.telnevio.smartv3.db.MyDb
+import com.telnevio.smartv3.db.entity.BloodOxygen
+import com.telnevio.smartv3.db.entity.BloodPressure
+import com.telnevio.smartv3.db.entity.HeartRate
+import com.telnevio.smartv3.db.entity.Temperature
 import com.valrevia.smable3.BleKey
 import com.valrevia.smable3.BleKeyFlag
 import com.valrevia.smable3.component.BleConnector
 import com.valrevia.smable3.component.BleHandleCallback
+import com.valrevia.smable3.entity.BleBloodOxygen
+import com.valrevia.smable3.entity.BleBloodPressure
 import com.valrevia.smable3.entity.BleDeviceInfo
+import com.valrevia.smable3.entity.BleHeartRate
+import com.valrevia.smable3.entity.BleTemperature
 
 object BleInitializer {
 
@@ -39,6 +50,26 @@ object BleInitializer {
 
         override fun onSessionStateChange(connected: Boolean) {
             if (connected) BleDeviceManager.sendSessionCommands2()
+        }
+
+        override fun onReadHeartRate(heartRates: List<BleHeartRate>) {
+            MyDb.mDatabase.heartRateDao().insert(heartRates.map { HeartRate(it.mTime, it.mBpm) })
+            EventNames.postEvent(EventNames.HEART_RATE_CHANGE)
+        }
+
+        override fun onReadBloodPressure(bloodPressures: List<BleBloodPressure>) {
+            MyDb.mDatabase.bloodPressureDao().insert(bloodPressures.map { BloodPressure(it.mTime, it.mSystolic, it.mDiastolic) })
+            EventNames.postEvent(EventNames.BLOOD_PRESSURE_CHANGE)
+        }
+
+        override fun onReadBloodOxygen(bloodOxygen: List<BleBloodOxygen>) {
+            MyDb.mDatabase.bloodOxygenDao().insert(bloodOxygen.map { BloodOxygen(it.mTime, it.mValue) })
+            EventNames.postEvent(EventNames.BLOOD_OXYGEN_CHANGE)
+        }
+
+        override fun onReadTemperature(temperatures: List<BleTemperature>) {
+            MyDb.mDatabase.temperatureDao().insert(temperatures.map { Temperature(it.mTime, it.mTemperature) })
+            EventNames.postEvent(EventNames.TEMPERATURE_CHANGE)
         }
     }
 

@@ -293,6 +293,15 @@ class RealTimeMeasurementActivity : BaseActivity() {
     }
 
     /**
+     * After the stop request, gives the watch a moment to store the run, then reads its heart
+     * rates back, so the readings are saved and heart_rate_change follows.
+     */
+    private suspend fun sendHeartRateSuspend() {
+        delay(1000)
+        BleConnector.sendData(BleKey.HEART_RATE, BleKeyFlag.READ)
+    }
+
+    /**
      * Also used by the retry and continue buttons. It clears the last reading, any pending
      * completion and the once-only flag before sending a fresh request, so a retry behaves like a
      * first run.
@@ -396,7 +405,7 @@ class RealTimeMeasurementActivity : BaseActivity() {
         tvInfo.setText(R.string.measured)
         showMeasurementCompletePopup()
         val lastData = mTemperatureDao.getLastData()
-        if (lastData != null) {
+        if (lastData.isNotEmpty()) {
             tvValue.setText(
                 "${UnitUtils.formatTemperature(
                     lastData.first().mTemperature / 10f,
