@@ -1,8 +1,11 @@
 /*
  * Stand-in for MPAndroidChart's BarEntry (served only from JitPack, which this build cannot
- * reach): one bar at x, with a single value or a stack of values, and optional data.
+ * reach): one bar at x, with a single value or a stack of values, and optional data. Its stack
+ * ranges are the app's StackRange, the type the app's renderer reads them as.
  */
 package com.github.mikephil.charting.data;
+
+import com.android.mltcode.paycertificationapi.StackRange;
 
 public class BarEntry {
     private final float x;
@@ -46,6 +49,48 @@ public class BarEntry {
 
     public boolean isStacked() {
         return yVals != null;
+    }
+
+    public float getPositiveSum() {
+        return sum(true);
+    }
+
+    /** The sum of the negative stack values, as a positive number. */
+    public float getNegativeSum() {
+        return sum(false);
+    }
+
+    private float sum(boolean positive) {
+        float sum = 0f;
+        if (yVals != null) {
+            for (float v : yVals) {
+                if (positive ? v > 0 : v < 0) {
+                    sum += Math.abs(v);
+                }
+            }
+        }
+        return sum;
+    }
+
+    /** The span each stack value covers, bottom up from 0 (negatives down from 0). */
+    public StackRange[] getRanges() {
+        if (yVals == null) {
+            return new StackRange[0];
+        }
+        StackRange[] ranges = new StackRange[yVals.length];
+        float negRemain = -getNegativeSum();
+        float posRemain = 0f;
+        for (int i = 0; i < yVals.length; i++) {
+            float value = yVals[i];
+            if (value < 0) {
+                ranges[i] = new StackRange(negRemain, negRemain - value);
+                negRemain -= value;
+            } else {
+                ranges[i] = new StackRange(posRemain, posRemain + value);
+                posRemain += value;
+            }
+        }
+        return ranges;
     }
 
     public Object getData() {

@@ -21,6 +21,8 @@ import android.graphics.Shader;
 import com.blankj.utilcode.util.SizeUtils;
 import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.BarEntry;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 import com.telnevio.smartv3.model.BloodGlucose2DataKt;
 
 import java.util.LinkedHashSet;
@@ -36,7 +38,7 @@ import kotlin.jvm.internal.SourceDebugExtension;
 @SourceDebugExtension({"SMAP\nCustomInfoBarChartRender.kt\nKotlin\n*S Kotlin\n*F\n+ 1 CustomInfoBarChartRender.kt\ncom/sma/smartv3/view/chart/CustomInfoBarChartRender\n+ 2 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n*L\n1#1,813:1\n1872#2,3:814\n1872#2,3:817\n*S KotlinDebug\n*F\n+ 1 CustomInfoBarChartRender.kt\ncom/sma/smartv3/view/chart/CustomInfoBarChartRender\n*L\n752#1:814,3\n781#1:817,3\n*E\n"})
 public final class CustomInfoBarChartRender extends BaseBarRenderer {
     // Radius of the highlight marker circle; it is final, so setCircleRadius does not change it.
-    public final float circleRadius;
+    public float circleRadius;
 
     // Scratch rectangle reused by the shadow pass so that no object is allocated for each bar.
     @NotNull
@@ -208,6 +210,9 @@ public final class CustomInfoBarChartRender extends BaseBarRenderer {
             // ends the loop.
             if (mViewPortHandler.isInBoundsLeft(buffer.buffer[j + 2])) {
                 if (mViewPortHandler.isInBoundsRight(buffer.buffer[j])) {
+                    // The entry this rectangle belongs to: each entry fills four floats per stack
+                    // value, whether or not earlier bars were skipped.
+                    barIndex = j / (4 * dataSet.getStackSize());
                     if (!isSingleColor) {
                         mRenderPaint.setColor(dataSet.getColor((int) (j / (float) 4)));
                     }
@@ -228,7 +233,6 @@ public final class CustomInfoBarChartRender extends BaseBarRenderer {
                     }
 
 
-                    int barSections;
                     switch (renderMode) {
                         // 普通柱子
                         case 0:
@@ -296,15 +300,10 @@ public final class CustomInfoBarChartRender extends BaseBarRenderer {
                         // 按条目颜色渐变
                         case 5:
                             int[] tempColors;
-                            // The first rectangle uses the default colours; later ones use an
-                            // int[] stored as entry data, falling back to colors when the data is
-                            // null.
-                            if (barIndex == 0) {
-                                tempColors = colors;
-                            } else {
-                                Object colorObj = dataSet.getEntryForIndex(barIndex - 1).getData();
-                                tempColors = colorObj == null ? colors : (int[]) colorObj;
-                            }
+                            // The int[] stored as the entry's data, falling back to colors when the
+                            // data is null.
+                            Object entryColors = dataSet.getEntryForIndex(barIndex).getData();
+                            tempColors = entryColors == null ? colors : (int[]) entryColors;
                             RectF rect1 = new RectF(buffer.buffer[j], buffer.buffer[j + 1],
                                     buffer.buffer[j + 2], buffer.buffer[j + 3]);
 
@@ -318,12 +317,8 @@ public final class CustomInfoBarChartRender extends BaseBarRenderer {
                         // 纯色
                         case 6:
                             int[] solidColors;
-                            if (barIndex == 0) {
-                                solidColors = colors;
-                            } else {
-                                Object colorObj = dataSet.getEntryForIndex(barIndex - 1).getData();
-                                solidColors = colorObj == null ? colors : (int[]) colorObj;
-                            }
+                            Object colorObj = dataSet.getEntryForIndex(barIndex).getData();
+                            solidColors = colorObj == null ? colors : (int[]) colorObj;
                             RectF rect2 = new RectF(buffer.buffer[j], buffer.buffer[j + 1], buffer.buffer[j + 2], buffer.buffer[j + 3]);
                             drawSolidOrGradientBar(rect2, solidColors, mRenderPaint, c);
                             if (hasBorder) {
@@ -335,22 +330,13 @@ public final class CustomInfoBarChartRender extends BaseBarRenderer {
                             break;
                         // 图表分段颜色
                         case 7:
-                            // With no entry (the first rectangle), drawGradientSegments draws the
-                            // bar transparent.
-                            BarEntry barEntry = barIndex == 0 ? null : dataSet.getEntryForIndex(barIndex - 1);
+                            BarEntry barEntry = dataSet.getEntryForIndex(barIndex);
                             RectF gradientRect = new RectF(buffer.buffer[j], buffer.buffer[j + 1],
                                     buffer.buffer[j + 2], buffer.buffer[j + 3]);
                             drawGradientSegments(gradientRect, mRenderPaint, c, barEntry);
                             break;
                     }
 
-                    // barIndex goes up only after rectangles at j = 0, 8, 16 and so on, so j = 4
-                    // and 8 read entry 0, j = 12 and 16 read entry 1; skipped bars advance j but
-                    // not barIndex.
-                    barSections = j % 8;
-                    if (barSections == 0) {
-                        barIndex++;
-                    }
                     j += 4;
                 } else {
                     break;
@@ -701,9 +687,8 @@ public final class CustomInfoBarChartRender extends BaseBarRenderer {
      * 设置顶部圆点半径
      */
     public final void setCircleRadius(int capRadius) {
-        // Sets capRadius for modes 2 and 3, not the final circleRadius used for the highlight
-        // marker.
-        this.capRadius = capRadius;
+        // The radius of the highlight marker's ring.
+        this.circleRadius = capRadius;
     }
 
     /**
