@@ -5,6 +5,7 @@ package com.telnevio.smartv3
 
 import android.app.Application
 import com.blankj.utilcode.util.Utils
+import com.telnevio.smartv3.biz.voice.ai.WebSocketManager
 import com.telnevio.smartv3.db.MyDb
 import com.telnevio.smartv3.initializer.BleInitializer
 
@@ -15,5 +16,6 @@ class App : Application() {
         Utils.init(this)
         MyDb.init(this)
         BleInitializer.init()
+        WebSocketManager.init(this)
     }
 }

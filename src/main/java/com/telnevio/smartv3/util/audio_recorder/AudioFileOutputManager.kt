@@ -8,11 +8,11 @@ package com.telnevio.smartv3.util.audio_recorder
 
 import com.android.mltcode.paycertificationapi.AudioOutput
 import com.android.mltcode.paycertificationapi.FileUtils
-import com.android.mltcode.paycertificationapi.StringUtils
 import com.blankj.utilcode.util.PathUtils
 import java.io.File
 import java.util.UUID
 import kotlinx.coroutines.CoroutineScope
+import org.apache.commons.lang3.StringUtils
 
 class AudioFileOutputManager(private val fileExtension: String = "pcm") :
     AudioOutput {
@@ -53,13 +53,13 @@ class AudioFileOutputManager(private val fileExtension: String = "pcm") :
 
 
     override suspend fun clear() {
-        writer?.let {
-            FileUtils.deleteFile(it.closeChannel())
-        }
-        // The channel is closed first, so the writer accepts no new chunks while its job is being
-        // cancelled.
+        // The writer finishes first, so nothing writes the file again once it is deleted.
         writer?.waitWriteAudioAndCancel()
         writer?.close()
+        writer?.let {
+            it.closeChannel()
+            FileUtils.deleteFile(it.file)
+        }
     }
 
     override suspend fun closeAudioWrite() {

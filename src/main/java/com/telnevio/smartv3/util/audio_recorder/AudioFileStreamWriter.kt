@@ -13,7 +13,6 @@ import java.io.FileOutputStream
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.launch
 
@@ -34,7 +33,9 @@ class AudioFileStreamWriter(val file: File) : AudioWriter {
     override suspend fun writeBytes(bytes: ByteArray) = channel.send(bytes)
 
     suspend fun waitWriteAudioAndCancel() {
-        job?.cancelAndJoin()
+        // No more chunks are taken; the writer drains the queued ones and ends.
+        channel.close()
+        job?.join()
         job = null
     }
 

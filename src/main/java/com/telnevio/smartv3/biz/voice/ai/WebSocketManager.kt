@@ -644,9 +644,9 @@ object WebSocketManager {
      */
     val AI_SERVER_URL: String get() {
         return if (Api.BASE_URL == "https://dev.backend.example/kotlinweb") {
-            "wss://ai-dev.backend.example/xiaozhi/v1/"
+            Api.AI_DEV_SERVER_URL
         } else {
-            "wss://ai.backend.example/xiaozhi/v1/"
+            Api.AI_SERVER_URL
         }
     }
 

@@ -1,0 +1,9 @@
+/*
+ * Access tokens the backend issued for valid keys.
+ */
+package com.telnevio.smartv3.util
+
+import com.blankj.utilcode.util.SPUtils
+
+/** The token kept for the key by DeviceInfoChecker.checkKeyValid, or null. */
+fun getKeyToken(key: String): String? = SPUtils.getInstance().getString("KEY_TOKEN_$key", null)
