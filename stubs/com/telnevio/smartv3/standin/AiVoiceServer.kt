@@ -58,7 +58,10 @@ class AiVoiceServer(private val isToken: (String) -> Boolean) {
         return this
     }
 
-    fun shutdown() = server.shutdown()
+    /** Stops serving; a client still holding a connection does not hold the caller up. */
+    fun shutdown() {
+        runCatching { server.shutdown() }
+    }
 
     private inner class Session : WebSocketListener() {
         private val sessionId = UUID.randomUUID().toString()

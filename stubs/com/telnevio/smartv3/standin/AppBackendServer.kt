@@ -60,7 +60,10 @@ class AppBackendServer(private val validKeys: Set<String>) {
         return this
     }
 
-    fun shutdown() = server.shutdown()
+    /** Stops serving; a client still holding a connection does not hold the caller up. */
+    fun shutdown() {
+        runCatching { server.shutdown() }
+    }
 
     private fun json(body: String) = MockResponse().setHeader("Content-Type", "application/json").setBody(body)
 

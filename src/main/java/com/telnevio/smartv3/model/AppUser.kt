@@ -1,7 +1,7 @@
 /*
- * The signed-in user, kept as JSON in the app's preferences under this class's name: unit
- * (1 imperial), gender, birthday, height cm, weight kg, and the watch settings saved with the
- * account.
+ * The signed-in user, kept as JSON in the app's preferences under this class's name: the account
+ * identity ("" when nobody is signed in), unit (1 imperial), gender, birthday, height cm, weight
+ * kg, and the watch settings saved with the account.
  */
 package com.telnevio.smartv3.model
 
@@ -9,6 +9,7 @@ import com.valrevia.smable3.entity.BleUserProfile
 import java.util.Calendar
 
 class AppUser {
+    var identity: String = ""
     var unit: Int = 0
     var gender: Int = GENDER_MALE
     var birthYear: Int = 1990

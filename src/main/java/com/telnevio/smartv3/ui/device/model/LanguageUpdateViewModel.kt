@@ -127,9 +127,9 @@ class LanguageUpdateViewModel : ViewModel() {
         // Throws if the removed item has no BLE entry, and removeAt throws for an index outside
         // the list.
         BleConnector.sendInt8(BleKey.LANGUAGE_FILE, BleKeyFlag.DELETE, deviceLanguageItem.bleItem!!.mCode)
-        // The server-list entry whose package type equals the deleted code has its extraData
-        // cleared.
-        mServiceLanguageData.firstOrNull { it.extraData?.type == deviceLanguageItem.bleItem!!.mCode }?.extraData =
+        // The server-list entry whose package type equals the deleted code is no longer on the
+        // watch; its package stays, so it can be added again.
+        mServiceLanguageData.firstOrNull { it.extraData?.type == deviceLanguageItem.bleItem!!.mCode }?.bleItem =
             null
     }
 
