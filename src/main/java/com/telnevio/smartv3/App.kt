@@ -6,6 +6,7 @@ package com.telnevio.smartv3
 import android.app.Application
 import com.blankj.utilcode.util.Utils
 import com.telnevio.smartv3.biz.voice.ai.WebSocketManager
+import com.telnevio.smartv3.biz.wa.WAManager
 import com.telnevio.smartv3.db.MyDb
 import com.telnevio.smartv3.initializer.BleInitializer
 
@@ -17,5 +18,6 @@ class App : Application() {
         MyDb.init(this)
         BleInitializer.init()
         WebSocketManager.init(this)
+        WAManager.init(this)
     }
 }

@@ -10,5 +10,9 @@ object Api {
 
     /** The voice AI servers for the production and the development backend. */
     var AI_SERVER_URL: String = System.getProperty("smartv3.ai.url", "wss://ai.backend.example/xiaozhi/v1/")
+    /** The WhatsApp gateway: its REST API and its socket.io channel. */
+    var WA_HTTP_URL: String = System.getProperty("smartv3.wa.httpUrl", "https://chat.example")
+    var WA_SOCKET_URL: String = System.getProperty("smartv3.wa.socketUrl", "wss://chat.example")
+
     var AI_DEV_SERVER_URL: String = System.getProperty("smartv3.ai.devUrl", "wss://ai-dev.backend.example/xiaozhi/v1/")
 }

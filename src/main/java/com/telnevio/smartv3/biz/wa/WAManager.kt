@@ -43,6 +43,7 @@ import com.telnevio.smartv3.biz.wa.data.WAResponse
 import com.telnevio.smartv3.biz.wa.data.WAToken
 import com.telnevio.smartv3.biz.wa.data.WAUserInfo
 import com.telnevio.smartv3.biz.wx.WxManager
+import com.telnevio.smartv3.network.Api
 import com.telnevio.smartv3.util.resString
 import com.valrevia.smable3.BleKey
 import com.valrevia.smable3.BleKeyFlag
@@ -113,21 +114,19 @@ object WAManager {
      * thread.
      */
     private val mainHandler = Handler(Looper.getMainLooper())
-
-    private val host = "chat.example"
     const val SECURE_TOKEN = "YOUR_SECURE_TOKEN"
 
-    private fun buildSocketUrl() = "wss://$host"
+    private fun buildSocketUrl() = Api.WA_SOCKET_URL
     /**
      * Every builder reads the session id at call time, so the URLs follow the newest session
      * stored for the currently connected BLE address.
      */
-    private fun buildStartSessionUrl() = "https://$host/whatsapp/api/${loadSessionId()}/start-session"
-    private fun buildGenerateTokenUrl() = "https://$host/whatsapp/api/${loadSessionId()}/$SECURE_TOKEN/generate-token"
-    private fun buildSendMessageUrl() = "https://$host/whatsapp/api/${loadSessionId()}/send-message"
-    private fun buildSendVoiceUrl() = "https://$host/whatsapp/api/${loadSessionId()}/send-voice-base64"
-    private fun buildHostDeviceUrl() = "https://$host/whatsapp/api/${loadSessionId()}/host-device"
-    private fun buildLogoutUrl() = "https://$host/whatsapp/api/${loadSessionId()}/logout-session"
+    private fun buildStartSessionUrl() = "${Api.WA_HTTP_URL}/whatsapp/api/${loadSessionId()}/start-session"
+    private fun buildGenerateTokenUrl() = "${Api.WA_HTTP_URL}/whatsapp/api/${loadSessionId()}/$SECURE_TOKEN/generate-token"
+    private fun buildSendMessageUrl() = "${Api.WA_HTTP_URL}/whatsapp/api/${loadSessionId()}/send-message"
+    private fun buildSendVoiceUrl() = "${Api.WA_HTTP_URL}/whatsapp/api/${loadSessionId()}/send-voice-base64"
+    private fun buildHostDeviceUrl() = "${Api.WA_HTTP_URL}/whatsapp/api/${loadSessionId()}/host-device"
+    private fun buildLogoutUrl() = "${Api.WA_HTTP_URL}/whatsapp/api/${loadSessionId()}/logout-session"
 
     /**
      * Receives device events from BleConnector after init registers it; every handler ignores
@@ -506,7 +505,7 @@ object WAManager {
                     .setTag(buildStartSessionUrl())
                     .setPriority(Priority.HIGH)
                     .build()
-                    .getAsParsed(
+                    .getAsParsedAndWait(
                         TypeToken.get(WAQrCode::class.java),
                         object : ParsedRequestListener<WAQrCode?> {
                             override fun onResponse(response: WAQrCode?) {
@@ -561,7 +560,7 @@ object WAManager {
                     .setTag(buildHostDeviceUrl())
                     .setPriority(Priority.HIGH)
                     .build()
-                    .getAsParsed(
+                    .getAsParsedAndWait(
                         TypeToken.get(WAProfile::class.java),
                         object : ParsedRequestListener<WAProfile?> {
                             override fun onResponse(response: WAProfile?) {
@@ -703,7 +702,7 @@ object WAManager {
      * Differs from sendVoiceTextToDevice only in the second BleVoice argument, 1 instead of 0.
      * When no content is given, it sends the request_error string.
      */
-    private fun sendAudioTextToDevice(content: String = Utils.getApp().getString(R.string.request_error)) {
+    internal fun sendAudioTextToDevice(content: String = Utils.getApp().getString(R.string.request_error)) {
         val voice = BleVoice(0, 1, 0, System.currentTimeMillis(), content)
         BleConnector.sendObject(BleKey.AUDIO_TEXT, BleKeyFlag.UPDATE, voice)
     }
@@ -802,7 +801,7 @@ object WAManager {
         ThreadUtils.executeByIo(RealTimeTask())
     }
 
-    private fun schedulePipeFlush() {
+    internal fun schedulePipeFlush() {
         val timer = Timer()
         // The first run is 500 ms after scheduling, and it repeats every 500 ms on the timer's own
         // thread; the task gets the timer so it can reach it.
