@@ -18,7 +18,6 @@ import java.time.Duration
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -107,7 +106,7 @@ class WAManagerTest {
         BleConnector.report(BleKey.CHAT_APP, BleChatApp(6, 2))
         BleConnector.report(BleKey.CHAT_APP, BleChatApp(6, 3))
         waitFor("the logout") { !gateway.isLoggedIn(session) }
-        assertFalse(WAManager.isLoggedIn())
+        waitFor("the chat socket to close") { !WAManager.isLoggedIn() }
     }
 
     @Test
