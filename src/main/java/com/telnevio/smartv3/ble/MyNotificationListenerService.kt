@@ -472,7 +472,7 @@ class MyNotificationListenerService : NotificationListenerService() {
             if (content.isEmpty() && packageName != "org.telegram.messenger") return
             // System and framework packages are never forwarded.
             if (packageName == "android" || packageName == "com.android.systemui" || packageName == "com.xiaomi.simactivate.service" ||
-                packageName == "com.miui.smsextra" || packageName == "Com.android.deskclock") return
+                packageName == "com.miui.smsextra" || packageName == "com.android.deskclock") return
 
             // SMS throttle (10s)
             val now = System.currentTimeMillis()

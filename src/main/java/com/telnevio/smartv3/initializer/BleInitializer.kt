@@ -1,7 +1,9 @@
 /*
  * Joins the watch link to the app: when a watch is bound it pushes the identity settings, on every
  * connection it runs the session sync, and it asks the watch for the health data it stores. The
- * readings the watch reports are saved in MyDb and announced with their EventNames tag.
+ * readings the watch reports are saved in MyDb and announced with their EventNames tag. It also
+ * sends phone notifications to the watch and keeps what the call and SMS handling share: the
+ * incoming call being shown, and whether an SMS or a missed call already went to the watch.
  */
 package com.telnevio.smartv3.initializer
 
@@ -20,6 +22,7 @@ import com.valrevia.smable3.entity.BleBloodOxygen
 import com.valrevia.smable3.entity.BleBloodPressure
 import com.valrevia.smable3.entity.BleDeviceInfo
 import com.valrevia.smable3.entity.BleHeartRate
+import com.valrevia.smable3.entity.BleNotification
 import com.valrevia.smable3.entity.BleTemperature
 
 object BleInitializer {
@@ -75,5 +78,51 @@ object BleInitializer {
 
     fun init() {
         BleConnector.addHandleCallback(callback)
+    }
+
+    /** How long an incoming call counts as ringing (ms). */
+    const val CALL_RING_MS = 60_000L
+    const val CATEGORY_INCOMING_CALL = 1
+
+    private var pendingCall: BleNotification? = null
+    private var sendMissedCall = false
+    private var smsNotificationReceive = false
+    private var lastNotifyTime = 0L
+
+    /**
+     * An incoming call (category 1) becomes the pending call, which the watch is already showing;
+     * any other notification goes to the watch.
+     */
+    fun sendNotification(notification: BleNotification) {
+        if (notification.mCategory == CATEGORY_INCOMING_CALL) {
+            pendingCall = notification
+        } else {
+            BleConnector.sendObject(BleKey.NOTIFICATION, BleKeyFlag.UPDATE, notification)
+        }
+    }
+
+    /** The incoming call still ringing, or null. */
+    fun getPendingCall(): BleNotification? =
+        pendingCall?.takeIf { System.currentTimeMillis() - it.mTime < CALL_RING_MS }
+
+    /** Whether the missed call already went to the watch, so its notice is not sent again. */
+    fun isSendMissedCall() = sendMissedCall
+
+    fun setMissedCallFlag(sent: Boolean) {
+        sendMissedCall = sent
+    }
+
+    /** Whether the SMS already went to the watch, so its notice is not sent again. */
+    fun isSmsNotificationReceive() = smsNotificationReceive
+
+    fun setSmsFlag(received: Boolean) {
+        smsNotificationReceive = received
+    }
+
+    /** When the last SMS went to the watch (ms). */
+    fun getLastNotifyTime() = lastNotifyTime
+
+    fun setLastNotifyTime(time: Long) {
+        lastNotifyTime = time
     }
 }
