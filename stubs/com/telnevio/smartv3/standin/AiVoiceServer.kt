@@ -40,8 +40,10 @@ class AiVoiceServer(private val isToken: (String) -> Boolean) {
     @Volatile
     var closed = false
 
-    /** How long the server takes to answer hello. */
+    /** How long the server takes to answer hello, and how many hellos it answered. */
     var helloDelayMs = 0L
+    @Volatile
+    var hellosAnswered = 0
 
     fun url(): String = server.url("/xiaozhi/v1/").toString().replaceFirst("http", "ws")
 
@@ -79,6 +81,7 @@ class AiVoiceServer(private val isToken: (String) -> Boolean) {
                 "hello" -> {
                     Thread.sleep(helloDelayMs)
                     webSocket.reply("type" to "hello", "transport" to "websocket")
+                    hellosAnswered++
                 }
                 "listen" -> when (message.optString("state")) {
                     "start" -> heardSamples = 0

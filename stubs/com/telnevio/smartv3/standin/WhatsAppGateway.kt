@@ -45,6 +45,9 @@ class WhatsAppGateway(private val secureToken: String) {
 
     fun isLoggedIn(session: String) = accounts.containsKey(session)
 
+    /** How many sockets subscribed to the session. */
+    fun subscriberCount(session: String) = subscribers[session]?.size ?: 0
+
     /** A message arrived for the session: its subscribers get it as an event. */
     fun deliver(session: String, message: JSONObject) {
         val packet = "42" + JSONArray().put("received-message").put(JSONObject().put("response", message))

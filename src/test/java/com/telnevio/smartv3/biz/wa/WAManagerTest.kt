@@ -147,9 +147,10 @@ class WAManagerTest {
         val session = session("s-receive")
         gateway.scan(session, "+49 155 5000", "Alice")
         WAManager.checkLoginStatus()
-        waitFor("the chat socket") { WAManager.isLoggedIn() }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100))
-        Thread.sleep(300)
+        waitFor("the subscription, 2 s after connecting") {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100))
+            gateway.subscriberCount(session) > 0
+        }
 
         fun message(type: String, vararg extra: Pair<String, Any>) = JSONObject().put("type", type).put("from", "4915550002")
             .put("to", "4915550000").put("t", 1_700_000_000).put("sender", JSONObject().put("pushname", "Bob").put("isMe", false))

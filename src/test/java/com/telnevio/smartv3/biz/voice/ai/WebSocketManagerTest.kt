@@ -47,6 +47,12 @@ class WebSocketManagerTest {
         }
     }
 
+    /** The server answered hello and the app has had a moment to take it. */
+    private fun waitUntilReady() {
+        waitFor("the server's hello") { ai.hellosAnswered == 1 }
+        Thread.sleep(300)
+    }
+
     private fun messages(type: String) = ai.received.filter { it.optString("type") == type }
 
     @Before
@@ -93,7 +99,7 @@ class WebSocketManagerTest {
 
     @Test
     fun transcriptAndAnswerComeBackAndTheAnswerPlays() {
-        waitFor("ready") { ai.audioFrames == 0 && runCatching { Thread.sleep(500) }.isSuccess }
+        waitUntilReady()
         WebSocketManager.sendStartListenMessage(false)
         repeat(25) { WebSocketManager.sendAudioStreamWithBuffer(WebSocketManager.encodeAudioStream(tone(it), 320)!!) }
         WebSocketManager.sendStopListenMessage()
@@ -126,7 +132,7 @@ class WebSocketManagerTest {
 
     @Test
     fun sessionClosesAfterTenMinutesIdle() {
-        waitFor("ready") { runCatching { Thread.sleep(600) }.isSuccess }
+        waitUntilReady()
         WebSocketManager.checkIdleTimeout()
         assertFalse(ai.closed)
         val lastAudioTime = WebSocketManager::class.java.getDeclaredField("lastAudioTime").apply { isAccessible = true }
