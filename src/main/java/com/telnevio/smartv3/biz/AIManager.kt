@@ -13,14 +13,11 @@ import java.io.Serializable
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.Response
 import org.json.JSONObject
 
 object AIManager {
-    private val client = OkHttpClient()
     private val main = Handler(Looper.getMainLooper())
 
     /** A live call-translation session: the page that runs it. */
@@ -33,10 +30,9 @@ object AIManager {
     fun requestTranslationUrl(fromAsr: String, toAsr: String, mode: String, callback: (TranslationUrl?) -> Unit) {
         val body = JSONObject().put("from", fromAsr).put("to", toAsr).put("mode", mode)
             .put("user", AppConfig.getUserIdentity()).toString()
-        val request = Request.Builder().url("${Api.BASE_URL}/translation/url")
-            .apply { NetWorkUtils.headersMap.forEach { (k, v) -> header(k, v) } }
+        val request = NetWorkUtils.request("${Api.BASE_URL}/translation/url")
             .post(body.toRequestBody("application/json".toMediaType())).build()
-        client.newCall(request).enqueue(object : Callback {
+        NetWorkUtils.client.newCall(request).enqueue(object : Callback {
             override fun onFailure(call: Call, e: IOException) {
                 main.post { callback(null) }
             }

@@ -13,7 +13,6 @@ import java.io.IOException
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.Response
@@ -29,20 +28,16 @@ enum class DeviceInfoChecker(private val packageType: String) {
 
     /** Asks the backend for the packages of this kind. */
     fun check(callback: CheckCallback) {
-        val request = Request.Builder().url("${Api.BASE_URL}/package/list?type=$packageType").get().build()
-        call(request) { body -> callback.onChecked(body?.let { Gson().fromJson(it, Array<ExtraPackageData>::class.java) }) }
+        call(NetWorkUtils.request("${Api.BASE_URL}/package/list?type=$packageType").get().build()) { body -> callback.onChecked(body?.let { Gson().fromJson(it, Array<ExtraPackageData>::class.java) }) }
     }
 
     companion object {
-        private val client = OkHttpClient()
-
         internal fun tokenKey(key: String) = "KEY_TOKEN_$key"
 
         /** Asks the backend whether the key is valid; a valid key's token is kept. */
         fun checkKeyValid(key: String, callback: (Boolean) -> Unit) {
             val body = JSONObject().put("key", key).toString().toRequestBody("application/json".toMediaType())
-            val request = Request.Builder().url("${Api.BASE_URL}/key/check").post(body).build()
-            call(request) { response ->
+            call(NetWorkUtils.request("${Api.BASE_URL}/key/check").post(body).build()) { response ->
                 val json = response?.let { JSONObject(it) }
                 val valid = json?.optBoolean("valid") == true && json.optString("token").isNotEmpty()
                 if (valid) SPUtils.getInstance().put(tokenKey(key), json!!.optString("token"))
@@ -50,10 +45,9 @@ enum class DeviceInfoChecker(private val packageType: String) {
             }
         }
 
-        /** Sends the request with the app's headers; the body of a successful reply, else null. */
+        /** Sends the request; the body of a successful reply, else null. */
         private fun call(request: Request, onResult: (String?) -> Unit) {
-            val withHeaders = request.newBuilder().apply { NetWorkUtils.headersMap.forEach { (k, v) -> header(k, v) } }.build()
-            client.newCall(withHeaders).enqueue(object : Callback {
+            NetWorkUtils.client.newCall(request).enqueue(object : Callback {
                 override fun onFailure(call: Call, e: IOException) = onResult(null)
 
                 override fun onResponse(call: Call, response: Response) {

@@ -15,7 +15,8 @@ import okhttp3.Request
 import okhttp3.Response
 
 object NetWorkUtils {
-    private val client = OkHttpClient()
+    /** The one HTTP client of the app's requests. */
+    val client = OkHttpClient()
 
     /** The app and the phone, sent as headers with every request. */
     val headersMap: Map<String, String>
@@ -25,10 +26,12 @@ object NetWorkUtils {
             "Language" to Locale.getDefault().toLanguageTag()
         )
 
+    /** A request to url carrying the app's headers. */
+    fun request(url: String): Request.Builder = Request.Builder().url(url).apply { headersMap.forEach { (k, v) -> header(k, v) } }
+
     /** Downloads url to dirPath/fileName, reporting percent done; the response is the file's path. */
     fun download(url: String, dirPath: String, fileName: String, callback: HttpProgressCallback<String>) {
-        val request = Request.Builder().url(url).apply { headersMap.forEach { (k, v) -> header(k, v) } }.build()
-        client.newCall(request).enqueue(object : Callback {
+        client.newCall(request(url).build()).enqueue(object : Callback {
             override fun onFailure(call: Call, e: IOException) = callback.handleError(e.message ?: e.toString())
 
             override fun onResponse(call: Call, response: Response) {

@@ -10,15 +10,11 @@ import java.io.IOException
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
 import okhttp3.RequestBody.Companion.asRequestBody
 import okhttp3.Response
 import org.json.JSONObject
 
 object VoiceManager {
-    private val client = OkHttpClient()
-
     /** Hears the text of a transcribed clip, or why there is none. */
     interface TranscriptionListener {
         fun onResult(text: String)
@@ -27,10 +23,9 @@ object VoiceManager {
 
     /** Has the backend transcribe a WAV clip. */
     fun aiTranscriptionsAudio(wav: File, callback: TranscriptionListener) {
-        val request = Request.Builder().url("${Api.BASE_URL}/ai/transcriptions")
-            .apply { NetWorkUtils.headersMap.forEach { (k, v) -> header(k, v) } }
+        val request = NetWorkUtils.request("${Api.BASE_URL}/ai/transcriptions")
             .post(wav.asRequestBody("audio/wav".toMediaType())).build()
-        client.newCall(request).enqueue(object : Callback {
+        NetWorkUtils.client.newCall(request).enqueue(object : Callback {
             override fun onFailure(call: Call, e: IOException) = callback.onError(e.message ?: e.toString())
 
             override fun onResponse(call: Call, response: Response) {
