@@ -37,7 +37,7 @@ import kotlin.jvm.internal.SourceDebugExtension;
  */
 @SourceDebugExtension({"SMAP\nCustomInfoBarChartRender.kt\nKotlin\n*S Kotlin\n*F\n+ 1 CustomInfoBarChartRender.kt\ncom/sma/smartv3/view/chart/CustomInfoBarChartRender\n+ 2 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n*L\n1#1,813:1\n1872#2,3:814\n1872#2,3:817\n*S KotlinDebug\n*F\n+ 1 CustomInfoBarChartRender.kt\ncom/sma/smartv3/view/chart/CustomInfoBarChartRender\n*L\n752#1:814,3\n781#1:817,3\n*E\n"})
 public final class CustomInfoBarChartRender extends BaseBarRenderer {
-    // Radius of the highlight marker circle; it is final, so setCircleRadius does not change it.
+    // Radius of the highlight marker circle, set by setCircleRadius.
     public float circleRadius;
 
     // Scratch rectangle reused by the shadow pass so that no object is allocated for each bar.
