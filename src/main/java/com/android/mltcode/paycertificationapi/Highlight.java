@@ -38,12 +38,4 @@ public class Highlight {
         this.drawX = x;
         this.drawY = y;
     }
-
-    public float getDrawX() {
-        return drawX;
-    }
-
-    public float getDrawY() {
-        return drawY;
-    }
 }

@@ -60,6 +60,4 @@ class MeasurementPopup @JvmOverloads constructor(
     fun showAt(anchor: View) = dialog.show()
 
     fun dismiss() = dialog.dismiss()
-
-    fun isShowing() = dialog.isShowing
 }

@@ -24,40 +24,20 @@ public final class UpdatePopup {
             this.progress = progress;
         }
 
-        public boolean isVisible() {
-            return visible;
-        }
-
         public void setVisible(boolean visible) {
             this.visible = visible;
-        }
-
-        public String getTitle() {
-            return title;
         }
 
         public void setTitle(String title) {
             this.title = title;
         }
 
-        public String getCount() {
-            return count;
-        }
-
         public void setCount(String count) {
             this.count = count;
         }
 
-        public String getName() {
-            return name;
-        }
-
         public void setName(String name) {
             this.name = name;
-        }
-
-        public String getNote() {
-            return note;
         }
 
         public int getProgress() {
