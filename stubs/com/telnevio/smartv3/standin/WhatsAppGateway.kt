@@ -12,6 +12,7 @@ import android.util.Base64
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.TimeUnit
 import okhttp3.WebSocket
 import okhttp3.WebSocketListener
 import okhttp3.mockwebserver.Dispatcher
@@ -33,6 +34,9 @@ class WhatsAppGateway(private val secureToken: String) {
     val sentTexts: MutableList<JSONObject> = CopyOnWriteArrayList()
     val sentVoices: MutableList<Pair<String, ByteArray>> = CopyOnWriteArrayList()
     val requests: MutableList<String> = CopyOnWriteArrayList()
+
+    /** How late the gateway answers, in ms. */
+    @Volatile var replyDelayMs = 0L
 
     fun httpUrl() = server.url("/").toString().trimEnd('/')
 
@@ -56,7 +60,10 @@ class WhatsAppGateway(private val secureToken: String) {
 
     fun start(): WhatsAppGateway {
         server.dispatcher = object : Dispatcher() {
-            override fun dispatch(request: RecordedRequest): MockResponse {
+            override fun dispatch(request: RecordedRequest): MockResponse =
+                answer(request).setHeadersDelay(replyDelayMs, TimeUnit.MILLISECONDS)
+
+            private fun answer(request: RecordedRequest): MockResponse {
                 val path = request.requestUrl!!.encodedPath
                 requests.add("${request.method} $path")
                 if (path.startsWith("/whatsapp/socket.io")) return MockResponse().withWebSocketUpgrade(SocketSession())

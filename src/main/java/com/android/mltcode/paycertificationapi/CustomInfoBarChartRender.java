@@ -37,8 +37,8 @@ import kotlin.jvm.internal.SourceDebugExtension;
  */
 @SourceDebugExtension({"SMAP\nCustomInfoBarChartRender.kt\nKotlin\n*S Kotlin\n*F\n+ 1 CustomInfoBarChartRender.kt\ncom/sma/smartv3/view/chart/CustomInfoBarChartRender\n+ 2 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n*L\n1#1,813:1\n1872#2,3:814\n1872#2,3:817\n*S KotlinDebug\n*F\n+ 1 CustomInfoBarChartRender.kt\ncom/sma/smartv3/view/chart/CustomInfoBarChartRender\n*L\n752#1:814,3\n781#1:817,3\n*E\n"})
 public final class CustomInfoBarChartRender extends BaseBarRenderer {
-    // Radius of the highlight marker circle, set by setCircleRadius.
-    public float circleRadius;
+    // Radius of the highlight marker circle; it is final, so setCircleRadius does not change it.
+    public final float circleRadius;
 
     // Scratch rectangle reused by the shadow pass so that no object is allocated for each bar.
     @NotNull
@@ -687,8 +687,9 @@ public final class CustomInfoBarChartRender extends BaseBarRenderer {
      * 设置顶部圆点半径
      */
     public final void setCircleRadius(int capRadius) {
-        // The radius of the highlight marker's ring.
-        this.circleRadius = capRadius;
+        // Sets capRadius for modes 2 and 3, not the final circleRadius used for the highlight
+        // marker.
+        this.capRadius = capRadius;
     }
 
     /**

@@ -246,13 +246,15 @@ public class LookaheadFixedWidthParser extends BaseRecordParser<ParserSettings> 
                }
             }
          } else if (this.lookaheadFields == null) {
-            // With only lookbehind specs, a matching row is itself cut with the default lengths,
+            // With only lookbehind specs, a matching row is itself cut with the default layout,
             // and its spec's full layout applies to the unmatched rows after it.
             for(index = 0; index < this.lookbehindFields.length; ++index) {
                if (this.lookaheadReader.matches(this.ch, this.lookbehindFields[index].value)) {
                   this.matchedField = this.lookbehindFields[index];
                   matched = true;
                   this.fieldLengths = this.defaultLengths;
+                  this.fieldAlignments = this.defaultAlignments;
+                  this.paddingChars = this.defaultPaddings;
                   break;
                }
             }

@@ -62,7 +62,7 @@ class BarChartRendererTest {
 
     @Test
     fun capStylesDrawRingsAndStems() {
-        render(2, plain(50f)) { capRadius = 16f }
+        render(2, plain(50f)) { setCircleRadius(16) }
         assertEquals(Color.RED, pixel(cx(0), py(50f)))
         assertNear(Color.GREEN, pixel(cx(0) + 15, py(50f)))
 
@@ -133,15 +133,14 @@ class BarChartRendererTest {
     fun highlightDrawsRingAtTheTopAndDottedLine() {
         val renderer = render(0, plain(50f, 70f)) {
             setHighlightColor(Color.BLACK)
-            setCircleRadius(20)
         }
         renderer.drawHighlighted(canvas, arrayOf(Highlight(1f, 70f, 0, -1)))
-        assertNotEquals(Color.WHITE, pixel(cx(1) + 17, 20 + 20))
-        assertEquals(Color.WHITE, pixel(cx(1), 20 + 20))
-        assertNotEquals(Color.WHITE, pixel(cx(1) - 1, 20 + 40))
-        assertEquals(Color.WHITE, pixel(cx(1) - 1, 20 + 41))
-        assertNotEquals(Color.WHITE, pixel(cx(1) - 1, 20 + 43))
-        assertEquals(Color.WHITE, pixel(cx(0) + 17, 20 + 20))
+        assertNotEquals(Color.WHITE, pixel(cx(1) + 7, 20 + 10))
+        assertEquals(Color.WHITE, pixel(cx(1), 20 + 10))
+        assertNotEquals(Color.WHITE, pixel(cx(1) - 1, 20 + 20))
+        assertEquals(Color.WHITE, pixel(cx(1) - 1, 20 + 21))
+        assertNotEquals(Color.WHITE, pixel(cx(1) - 1, 20 + 23))
+        assertEquals(Color.WHITE, pixel(cx(0) + 7, 20 + 10))
     }
 
     @Test

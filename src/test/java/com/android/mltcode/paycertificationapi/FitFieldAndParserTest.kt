@@ -124,10 +124,10 @@ class FitFieldAndParserTest {
     fun lookbehindLayoutAppliesToTheRowsAfterIt() {
         val s = settings()
         s.lookbehindFields = arrayOf(
-            FieldSpec("#", arrayOf("item", "qty"), intArrayOf(3, 2), arrayOf(FieldAlignment.LEFT, FieldAlignment.RIGHT), charArrayOf('.', '0'))
+            FieldSpec("#", arrayOf("item"), intArrayOf(3), arrayOf(FieldAlignment.LEFT), charArrayOf('.'))
         )
-        val rows = LookaheadFixedWidthParser(s).parseAll(StringReader("#ord000001\nab.07\ncd.12"))
-        assertEquals(listOf(listOf("#ord", "1"), listOf("ab", "7"), listOf("cd", "12")), rows.map { it.toList() })
+        val rows = LookaheadFixedWidthParser(s).parseAll(StringReader("#ord000001\nab.\n#ord000002\ncd."))
+        assertEquals(listOf(listOf("#ord", "1"), listOf("ab"), listOf("#ord", "2"), listOf("cd")), rows.map { it.toList() })
     }
 
     @Test

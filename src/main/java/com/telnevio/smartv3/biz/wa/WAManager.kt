@@ -58,6 +58,7 @@ import io.socket.client.IO
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
@@ -479,7 +480,7 @@ object WAManager {
         loginCheckJob = CoroutineScope(Dispatchers.IO).launch {
             val result = checkLoginStatusBlock()
             AppLogger.log("$TAG checkLoginStatusConnect -> login:$result")
-            if (result) {
+            if (result && isActive) {
                 sendLoggingToDevice()
             }
         }
@@ -536,7 +537,7 @@ object WAManager {
         qrPollingJob = CoroutineScope(Dispatchers.IO).launch {
             val qrcodeContent = getLoginQrCodeBlocking()
             AppLogger.log("$TAG fetchLoginQrCodeConnect -> qrcodeContent:$qrcodeContent")
-            callback?.invoke(qrcodeContent)
+            if (isActive) callback?.invoke(qrcodeContent)
         }
     }
 

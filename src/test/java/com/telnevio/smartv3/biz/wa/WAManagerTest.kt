@@ -34,7 +34,7 @@ class WAManagerTest {
     private fun waitFor(what: String, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
         while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what; sent ${BleConnector.sent}" }
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what; sent ${BleConnector.sent} ${gateway.requests}" }
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
@@ -107,6 +107,22 @@ class WAManagerTest {
         BleConnector.report(BleKey.CHAT_APP, BleChatApp(6, 3))
         waitFor("the logout") { !gateway.isLoggedIn(session) }
         waitFor("the chat socket to close") { !WAManager.isLoggedIn() }
+    }
+
+    @Test
+    fun cancelStopsALateQrAndLoginResult() {
+        val session = session("s-late")
+        gateway.scan(session, "+49 155 5000", "Alice")
+        gateway.replyDelayMs = 1500
+        val codes = mutableListOf<String>()
+        WAManager.startPollingLoginQrCode { codes.add(it) }
+        WAManager.startPollingLoginStatus()
+        waitFor("both requests") { listOf("/start-session", "/host-device").all { r -> gateway.requests.any { it.endsWith(r) } } }
+        BleConnector.report(BleKey.CHAT_APP, BleChatApp(6, 2))
+        Thread.sleep(2500)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(emptyList<String>(), codes)
+        assertTrue(chatApp(4).isEmpty())
     }
 
     @Test
