@@ -97,7 +97,7 @@ object BleConnector {
         setConnected(true)
     }
 
-    /** The watch is forgotten: nothing more reaches it. */
+    /** The watch is forgotten: nothing more reaches it, and the link reports it unbound. */
     fun unbind() {
         setConnected(false)
         bound = false
@@ -105,6 +105,7 @@ object BleConnector {
         reads.clear()
         watch.clear()
         BleCache.clear()
+        callbacks.forEach { it.onIdentityDelete(true) }
     }
 
     fun setConnected(connected: Boolean) {

@@ -35,7 +35,8 @@ class AppStartTest {
         BleConnector.unbind()
         BleConnector.bind(BleDeviceInfo(mBleName = "Watch", mDataKeys = listOf(BleKey.HEART_RATE.name, BleKey.BLOOD_OXYGEN.name, BleKey.SLEEP.name)))
         MyDb.mDatabase.heartRateDao().insert(listOf(HeartRate(System.currentTimeMillis(), 68)))
-        val activity = Robolectric.buildActivity(StatusActivity::class.java).setup().get()
+        val screen = Robolectric.buildActivity(StatusActivity::class.java).setup()
+        val activity = screen.get()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(activity.rvStatus.isShown)
         assertEquals(3, activity.rvStatus.getChildAt(0).findViewById<RecyclerView>(R.id.rv).adapter!!.itemCount)
@@ -44,5 +45,6 @@ class AppStartTest {
         root.draw(Canvas(bitmap))
         File("target/screenshots").mkdirs()
         File("target/screenshots/launcher.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        screen.destroy()
     }
 }

@@ -1,9 +1,10 @@
 /*
  * Joins the watch link to the app: when a watch is bound it pushes the identity settings, on every
- * connection it runs the session sync, and it asks the watch for the health data it stores. The
- * readings the watch reports are saved in MyDb and announced with their EventNames tag. It also
- * sends phone notifications to the watch and keeps what the call and SMS handling share: the
- * incoming call being shown, and whether an SMS or a missed call already went to the watch.
+ * connection it runs the session sync, and it asks the watch for the health data it stores. A bind
+ * or unbind is announced as BIND_STAGE_CHANGE. The readings the watch reports are saved in MyDb and
+ * announced with their EventNames tag. It also sends phone notifications to the watch and keeps
+ * what the call and SMS handling share: the incoming call being shown, and whether an SMS or a
+ * missed call already went to the watch.
  */
 package com.telnevio.smartv3.initializer
 
@@ -49,6 +50,11 @@ object BleInitializer {
             if (!status) return
             BleDeviceManager.setReminderPending(true)
             BleDeviceManager.sendIdentityCommands()
+            EventNames.postEvent(EventNames.BIND_STAGE_CHANGE)
+        }
+
+        override fun onIdentityDelete(status: Boolean) {
+            if (status) EventNames.postEvent(EventNames.BIND_STAGE_CHANGE)
         }
 
         override fun onSessionStateChange(connected: Boolean) {

@@ -19,6 +19,9 @@ interface BleHandleCallback {
     /** A watch was bound and reported its identity. */
     fun onIdentityCreate(status: Boolean, deviceInfo: BleDeviceInfo?) {}
 
+    /** The bound watch was unbound. */
+    fun onIdentityDelete(status: Boolean) {}
+
     /** The link to the bound watch came up or went down. */
     fun onSessionStateChange(connected: Boolean) {}
 

@@ -25,11 +25,13 @@ import com.valrevia.smable3.component.BleConnector
 import com.valrevia.smable3.entity.BleDeviceInfo
 import com.valrevia.smable3.entity.BleSleepQuality
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
@@ -55,6 +57,13 @@ class StatusActivityTest {
         SPUtils.getInstance().put(AppUser::class.java.name, Gson().toJson(AppUser().apply { unit = 1; height = 175f }))
     }
 
+    private val screens = mutableListOf<ActivityController<StatusActivity>>()
+
+    private fun open() = Robolectric.buildActivity(StatusActivity::class.java).setup().also { screens.add(it) }
+
+    @After
+    fun closeScreens() = screens.filterNot { it.get().isDestroyed }.forEach { it.destroy() }
+
     private fun rows(activity: StatusActivity): List<StatusFragmentFunctionItemAdapterByFTWX.Holder> {
         shadowOf(Looper.getMainLooper()).idle()
         val card = activity.rvStatus.getChildAt(0)
@@ -69,7 +78,7 @@ class StatusActivityTest {
     @Test
     fun cardShowsTodaysLatestValueOfEachEnabledMetricAndOpensItsScreen() {
         BleConnector.bind(BleDeviceInfo(mDataKeys = (metrics + BleKey.SLEEP_QUALITY).map { it.name }))
-        val activity = Robolectric.buildActivity(StatusActivity::class.java).setup().get()
+        val activity = open().get()
         val rows = rows(activity)
         assertEquals(listOf("Stress", "Weight", "Blood oxygen", "HRV", "Sleep", "Temperature", "Blood pressure", "Heart rate"),
             rows.map { it.title.text.toString() })
@@ -85,13 +94,32 @@ class StatusActivityTest {
     }
 
     @Test
-    fun postedChangeRebuildsTheRows() {
+    fun bindingAndPostedChangesRebuildTheRows() {
+        val activity = open().get()
+        assertEquals(0, rows(activity).size)
         BleConnector.bind(BleDeviceInfo(mDataKeys = listOf(BleKey.WEIGHT.name, BleKey.HEART_RATE.name)))
-        val activity = Robolectric.buildActivity(StatusActivity::class.java).setup().get()
         assertEquals(listOf("154.3", "75"), rows(activity).map { it.value.text.toString() })
         MyDb.mDatabase.heartRateDao().insert(listOf(HeartRate(System.currentTimeMillis() + 1, 88)))
         assertEquals("75", rows(activity)[1].value.text.toString())
         EventNames.postEvent(EventNames.HEART_RATE_CHANGE)
         assertEquals("88", rows(activity)[1].value.text.toString())
+        BleConnector.unbind()
+        assertEquals(0, rows(activity).size)
+    }
+
+    @Test
+    fun aClosedScreensCardLeavesTheBus() {
+        BleConnector.bind(BleDeviceInfo(mDataKeys = listOf(BleKey.SLEEP.name, BleKey.SLEEP_QUALITY.name)))
+        open().destroy()
+        val screen = open()
+        fun sleepQualitySentOnAHeartRateChange(): Int {
+            BleConnector.sent.clear()
+            EventNames.postEvent(EventNames.HEART_RATE_CHANGE)
+            shadowOf(Looper.getMainLooper()).idle()
+            return BleConnector.sent.count { it.key == BleKey.SLEEP_QUALITY }
+        }
+        assertEquals(1, sleepQualitySentOnAHeartRateChange())
+        screen.destroy()
+        assertEquals(0, sleepQualitySentOnAHeartRateChange())
     }
 }
