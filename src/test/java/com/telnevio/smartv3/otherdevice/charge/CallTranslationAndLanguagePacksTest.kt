@@ -194,5 +194,8 @@ class CallTranslationAndLanguagePacksTest {
         val english = vm.mServiceLanguageData.first { it.extraData?.type == 1 }
         assertNull(english.bleItem)
         assertEquals("lang_1.bin", english.extraData!!.fileName)
+        vm.mServiceLanguageData[2].state = ServiceLanguageItem.STATE_CHOSEN
+        vm.bottomClick()
+        waitFor("the third pack") { BleConnector.sent.count { it.key == BleKey.LANGUAGE_FILE && it.flag == BleKeyFlag.UPDATE } == 3 }
     }
 }

@@ -128,9 +128,11 @@ class LanguageUpdateViewModel : ViewModel() {
         // the list.
         BleConnector.sendInt8(BleKey.LANGUAGE_FILE, BleKeyFlag.DELETE, deviceLanguageItem.bleItem!!.mCode)
         // The server-list entry whose package type equals the deleted code is no longer on the
-        // watch; its package stays, so it can be added again.
-        mServiceLanguageData.firstOrNull { it.extraData?.type == deviceLanguageItem.bleItem!!.mCode }?.bleItem =
-            null
+        // watch, and reads as not installed; its package stays, so it can be added again.
+        mServiceLanguageData.firstOrNull { it.extraData?.type == deviceLanguageItem.bleItem!!.mCode }?.apply {
+            bleItem = null
+            state = ServiceLanguageItem.STATE_NONE
+        }
     }
 
     // 更新语言

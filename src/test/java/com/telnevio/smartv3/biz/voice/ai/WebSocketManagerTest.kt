@@ -1,5 +1,6 @@
 package com.telnevio.smartv3.biz.voice.ai
 
+import android.os.Environment
 import com.telnevio.smartv3.network.Api
 import com.telnevio.smartv3.standin.AiVoiceServer
 import com.telnevio.smartv3.standin.AppBackendServer
@@ -23,6 +24,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class WebSocketManagerTest {
@@ -91,6 +93,7 @@ class WebSocketManagerTest {
         assertEquals("AABBCCDDEEFF", headers["Device-Id"])
         assertEquals("1", headers["Protocol-Version"])
         assertEquals("android", headers["Platform"])
+        assertEquals("1.0", headers["App-Version"])
 
         repeat(5) { WebSocketManager.sendAudioStreamWithBuffer(WebSocketManager.encodeAudioStream(tone(it), 320)!!) }
         assertEquals(0, ai.audioFrames)
@@ -143,6 +146,7 @@ class WebSocketManagerTest {
 
     @Test
     fun recordingGoesToANewFileAndCanBeDiscarded() = runBlocking {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
         val scope = CoroutineScope(Dispatchers.IO)
         val output = AudioFileOutputManager()
         output.startWriter(scope)
