@@ -75,11 +75,11 @@ public class ANRequest {
         try (Response response = CLIENT.newCall(request).execute()) {
             String body = response.body() != null ? response.body().string() : "";
             if (!response.isSuccessful()) {
-                return new ANResponse<>(null, new ANError(response.code(), body));
+                return new ANResponse<>(null, new ANError(body));
             }
             return new ANResponse<>(new Gson().fromJson(body, type.getType()), null);
         } catch (IOException | RuntimeException e) {
-            return new ANResponse<>(null, new ANError(0, String.valueOf(e)));
+            return new ANResponse<>(null, new ANError(String.valueOf(e)));
         }
     }
 

@@ -21,9 +21,6 @@ class HttpLoggingInterceptor(logger: i8O) : Interceptor {
     }
 
     enum class Level(val okhttpLevel: okhttp3.logging.HttpLoggingInterceptor.Level) {
-        NONE(okhttp3.logging.HttpLoggingInterceptor.Level.NONE),
-        BASIC(okhttp3.logging.HttpLoggingInterceptor.Level.BASIC),
-        HEADERS(okhttp3.logging.HttpLoggingInterceptor.Level.HEADERS),
         BODY(okhttp3.logging.HttpLoggingInterceptor.Level.BODY)
     }
 

@@ -11,7 +11,7 @@ public class BarEntry {
     private final float x;
     private final float y;
     private final float[] yVals;
-    private Object data;
+    private final Object data;
 
     public BarEntry(float x, float y) {
         this(x, y, null);
@@ -33,6 +33,7 @@ public class BarEntry {
             sum += v;
         }
         this.y = sum;
+        this.data = null;
     }
 
     public float getX() {
@@ -95,9 +96,5 @@ public class BarEntry {
 
     public Object getData() {
         return data;
-    }
-
-    public void setData(Object data) {
-        this.data = data;
     }
 }

@@ -13,7 +13,6 @@ public class BarBuffer {
     private float phaseY = 1f;
     private float barWidth = 1f;
     private boolean inverted;
-    private int dataSetIndex;
 
     public BarBuffer(int size) {
         buffer = new float[size];
@@ -24,8 +23,8 @@ public class BarBuffer {
         this.phaseY = phaseY;
     }
 
+    /** The data set the bars come from; the buffer does not need it. */
     public void setDataSet(int index) {
-        this.dataSetIndex = index;
     }
 
     public void setInverted(boolean inverted) {

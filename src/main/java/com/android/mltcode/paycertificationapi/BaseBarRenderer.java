@@ -126,7 +126,7 @@ public abstract class BaseBarRenderer extends ChartRenderer {
         trans.rectValueToPixel(mBarRect);
     }
 
+    /** Where the highlight was drawn; nothing reads it, so it is not kept. */
     protected void setHighlightDrawPos(Highlight high, RectF bar) {
-        high.setDraw(bar.centerX(), bar.top);
     }
 }

@@ -1,5 +1,5 @@
 /*
- * A highlighted bar: its data set, x and y, the stack value (or -1), and where it was drawn.
+ * A highlighted bar: its data set, x and y, and the stack value (or -1).
  */
 package com.android.mltcode.paycertificationapi;
 
@@ -8,8 +8,6 @@ public class Highlight {
     private final float y;
     private final int dataSetIndex;
     private final int stackIndex;
-    private float drawX;
-    private float drawY;
 
     public Highlight(float x, float y, int dataSetIndex, int stackIndex) {
         this.x = x;
@@ -32,10 +30,5 @@ public class Highlight {
 
     public int getStackIndex() {
         return stackIndex;
-    }
-
-    public void setDraw(float x, float y) {
-        this.drawX = x;
-        this.drawY = y;
     }
 }
