@@ -65,7 +65,8 @@ public class ANRequest {
         }
 
         public ANRequest build() {
-            RequestBody requestBody = "GET".equals(method) ? null : RequestBody.create(body, MediaType.get(contentType));
+            RequestBody requestBody = "GET".equals(method)
+                    ? null : RequestBody.create(body, MediaType.get(contentType));
             return new ANRequest(request.method(method, requestBody).build());
         }
     }
@@ -83,7 +84,9 @@ public class ANRequest {
         }
     }
 
-    /** Sends the request in the background; the listener hears the parsed reply on the main thread. */
+    /**
+     * Sends the request in the background; the listener hears the parsed reply on the main thread.
+     */
     public <T> void getAsParsed(TypeToken<T> type, ParsedRequestListener<T> listener) {
         new Thread(() -> {
             ANResponse<T> response = executeForParsed(type);

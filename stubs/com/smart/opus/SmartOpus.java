@@ -29,7 +29,8 @@ public class SmartOpus {
             OpusConstants.Application application) {
         try {
             encoder = new OpusEncoder(sampleRate.value, channels.value,
-                    application.voip ? OpusApplication.OPUS_APPLICATION_VOIP : OpusApplication.OPUS_APPLICATION_AUDIO);
+                    application.voip ? OpusApplication.OPUS_APPLICATION_VOIP
+                            : OpusApplication.OPUS_APPLICATION_AUDIO);
             encodeChannels = channels.value;
         } catch (OpusException e) {
             throw new IllegalArgumentException(e);
@@ -56,14 +57,18 @@ public class SmartOpus {
         }
     }
 
-    /** The PCM of one Opus packet (at most frameSize samples a channel), or null when it is not Opus. */
+    /**
+     * The PCM of one Opus packet (at most frameSize samples a channel), or null when it is not
+     * Opus.
+     */
     public byte[] decode(byte[] packet, OpusConstants.FrameSize frameSize) {
         if (decoder == null) {
             return null;
         }
         short[] samples = new short[frameSize.value * decodeChannels];
         try {
-            int count = decoder.decode(packet, 0, packet.length, samples, 0, frameSize.value, false) * decodeChannels;
+            int count = decoder.decode(packet, 0, packet.length, samples, 0, frameSize.value, false)
+                    * decodeChannels;
             byte[] pcm = new byte[count * 2];
             for (int i = 0; i < count; i++) {
                 pcm[2 * i] = (byte) samples[i];

@@ -22,9 +22,11 @@ abstract class BaseDslItem : DslAdapterItem() {
     override val itemLayoutId: Int get() = layoutId()
 
     private val busLink = object : View.OnAttachStateChangeListener {
-        override fun onViewAttachedToWindow(v: View) = EventBusHub.getInstance().register(this@BaseDslItem)
+        override fun onViewAttachedToWindow(v: View) =
+            EventBusHub.getInstance().register(this@BaseDslItem)
 
-        override fun onViewDetachedFromWindow(v: View) = EventBusHub.getInstance().unregister(this@BaseDslItem)
+        override fun onViewDetachedFromWindow(v: View) =
+            EventBusHub.getInstance().unregister(this@BaseDslItem)
     }
 
     override fun onItemBind(itemHolder: DslViewHolder, itemPosition: Int) {

@@ -71,7 +71,9 @@ class AiVoiceServer(private val isToken: (String) -> Boolean) {
         private var heardSamples = 0
 
         private fun WebSocket.reply(vararg fields: Pair<String, Any>) {
-            send(JSONObject().apply { fields.forEach { put(it.first, it.second) }; put("session_id", sessionId) }.toString())
+            val message = JSONObject().put("session_id", sessionId)
+            fields.forEach { message.put(it.first, it.second) }
+            send(message.toString())
         }
 
         override fun onMessage(webSocket: WebSocket, text: String) {
@@ -85,7 +87,8 @@ class AiVoiceServer(private val isToken: (String) -> Boolean) {
                 }
                 "listen" -> when (message.optString("state")) {
                     "start" -> heardSamples = 0
-                    "stop" -> answer(webSocket, "${heardSamples * 1000L / SAMPLE_RATE} ms of speech")
+                    "stop" ->
+                        answer(webSocket, "${heardSamples * 1000L / SAMPLE_RATE} ms of speech")
                     "detect" -> answer(webSocket, message.optString("text") +
                         message.optString("imgUrl").let { if (it.isEmpty()) "" else " ($it)" })
                 }
@@ -96,7 +99,8 @@ class AiVoiceServer(private val isToken: (String) -> Boolean) {
         override fun onMessage(webSocket: WebSocket, bytes: ByteString) {
             audioFrames++
             val pcm = ShortArray(MAX_FRAME)
-            heardSamples += decoder.decode(bytes.toByteArray(), 0, bytes.size, pcm, 0, MAX_FRAME, false)
+            heardSamples +=
+                decoder.decode(bytes.toByteArray(), 0, bytes.size, pcm, 0, MAX_FRAME, false)
         }
 
         override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
@@ -124,7 +128,8 @@ class AiVoiceServer(private val isToken: (String) -> Boolean) {
             val encoder = OpusEncoder(SAMPLE_RATE, 1, OpusApplication.OPUS_APPLICATION_VOIP)
             return (0 until 15).map { frame ->
                 val pcm = ShortArray(FRAME) { i ->
-                    (8000 * Math.sin(2 * Math.PI * 440 * (frame * FRAME + i) / SAMPLE_RATE)).toInt().toShort()
+                    val t = (frame * FRAME + i).toDouble() / SAMPLE_RATE
+                    (8000 * Math.sin(2 * Math.PI * 440 * t)).toInt().toShort()
                 }
                 val out = ByteArray(1275)
                 out.copyOf(encoder.encode(pcm, 0, FRAME, out, 0, out.size))

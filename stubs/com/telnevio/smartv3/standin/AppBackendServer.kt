@@ -49,7 +49,8 @@ class AppBackendServer(private val validKeys: Set<String>) {
                     path == "/key/check" -> checkKey(request)
                     path == "/package/list" -> json(Gson().toJson(packages()))
                     path.startsWith("/files/") -> files[path.removePrefix("/files/")]
-                        ?.let { MockResponse().setBody(Buffer().write(it.second)) } ?: MockResponse().setResponseCode(404)
+                        ?.let { MockResponse().setBody(Buffer().write(it.second)) }
+                        ?: MockResponse().setResponseCode(404)
                     path == "/translation/url" -> translationUrl(request)
                     path == "/ai/transcriptions" -> transcribe(request)
                     else -> MockResponse().setResponseCode(404)
@@ -65,7 +66,8 @@ class AppBackendServer(private val validKeys: Set<String>) {
         runCatching { server.shutdown() }
     }
 
-    private fun json(body: String) = MockResponse().setHeader("Content-Type", "application/json").setBody(body)
+    private fun json(body: String) =
+        MockResponse().setHeader("Content-Type", "application/json").setBody(body)
 
     private fun checkKey(request: RecordedRequest): MockResponse {
         val key = JSONObject(request.body.readUtf8()).optString("key")
@@ -76,7 +78,8 @@ class AppBackendServer(private val validKeys: Set<String>) {
     }
 
     private fun packages() = files.entries.sortedBy { it.value.first }.map { (fileName, file) ->
-        ExtraPackageData(file.first, names[fileName] ?: fileName, server.url("/kotlinweb/files/$fileName").toString(), fileName)
+        val url = server.url("/kotlinweb/files/$fileName").toString()
+        ExtraPackageData(file.first, names[fileName] ?: fileName, url, fileName)
     }
 
     /** A session for the two languages and the mode, for a known user. */
@@ -97,13 +100,15 @@ class AppBackendServer(private val validKeys: Set<String>) {
         val wav = request.body.readByteArray()
         val start = wav.indexOfSequence("WAVE".toByteArray())
         if (start != 8 || wav.size < 44) return MockResponse().setResponseCode(400)
-        fun int(at: Int, n: Int) = (0 until n).sumOf { (wav[at + it].toInt() and 0xFF) shl (8 * it) }
+        fun int(at: Int, n: Int) =
+            (0 until n).sumOf { (wav[at + it].toInt() and 0xFF) shl (8 * it) }
         val channels = int(22, 2)
         val rate = int(24, 4)
         val bits = int(34, 2)
         val dataBytes = int(40, 4)
         val ms = dataBytes * 1000L / (rate * channels * bits / 8)
-        return json(JSONObject().put("text", "$ms ms of speech, $rate Hz, $channels channel").toString())
+        val text = "$ms ms of speech, $rate Hz, $channels channel"
+        return json(JSONObject().put("text", text).toString())
     }
 
     private fun ByteArray.indexOfSequence(seq: ByteArray): Int =

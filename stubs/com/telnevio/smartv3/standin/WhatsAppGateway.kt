@@ -54,7 +54,8 @@ class WhatsAppGateway(private val secureToken: String) {
 
     /** A message arrived for the session: its subscribers get it as an event. */
     fun deliver(session: String, message: JSONObject) {
-        val packet = "42" + JSONArray().put("received-message").put(JSONObject().put("response", message))
+        val event = JSONArray().put("received-message").put(JSONObject().put("response", message))
+        val packet = "42$event"
         subscribers[session]?.forEach { it.send(packet) }
     }
 
@@ -66,18 +67,27 @@ class WhatsAppGateway(private val secureToken: String) {
             private fun answer(request: RecordedRequest): MockResponse {
                 val path = request.requestUrl!!.encodedPath
                 requests.add("${request.method} $path")
-                if (path.startsWith("/whatsapp/socket.io")) return MockResponse().withWebSocketUpgrade(SocketSession())
+                if (path.startsWith("/whatsapp/socket.io")) {
+                    return MockResponse().withWebSocketUpgrade(SocketSession())
+                }
                 val parts = path.removePrefix("/whatsapp/api/").split("/")
                 val session = parts[0]
                 if (parts.getOrNull(2) == "generate-token") return generateToken(session, parts[1])
-                if (request.getHeader("Authorization") != "Bearer ${tokens[session]}" || tokens[session] == null) {
+                val token = tokens[session]
+                if (token == null || request.getHeader("Authorization") != "Bearer $token") {
                     return MockResponse().setResponseCode(401)
                 }
                 return when (parts[1]) {
-                    "start-session" -> json(JSONObject().put("state", "CONNECTED").put("urlCode", "2@${UUID.randomUUID()},$session"))
+                    "start-session" -> json(
+                        JSONObject().put("state", "CONNECTED")
+                            .put("urlCode", "2@${UUID.randomUUID()},$session")
+                    )
                     "host-device" -> hostDevice(session)
                     "logout-session" -> logout(session)
-                    "send-message" -> json(JSONObject(request.body.readUtf8()).also { sentTexts.add(it) }.let { status() })
+                    "send-message" -> {
+                        sentTexts.add(JSONObject(request.body.readUtf8()))
+                        json(status())
+                    }
                     "send-voice-base64" -> sendVoice(JSONObject(request.body.readUtf8()))
                     else -> MockResponse().setResponseCode(404)
                 }
@@ -92,7 +102,8 @@ class WhatsAppGateway(private val secureToken: String) {
         runCatching { server.shutdown() }
     }
 
-    private fun json(body: JSONObject) = MockResponse().setHeader("Content-Type", "application/json").setBody(body.toString())
+    private fun json(body: JSONObject) =
+        MockResponse().setHeader("Content-Type", "application/json").setBody(body.toString())
 
     private fun status() = JSONObject().put("status", "success")
 
@@ -101,13 +112,13 @@ class WhatsAppGateway(private val secureToken: String) {
         val token = UUID.randomUUID().toString()
         tokens[session] = token
         sessions.add(session)
-        return json(JSONObject().put("status", "success").put("session", session).put("token", token))
+        return json(status().put("session", session).put("token", token))
     }
 
     private fun hostDevice(session: String): MockResponse {
         val account = accounts[session] ?: return json(JSONObject().put("success", false))
-        return json(JSONObject().put("success", true)
-            .put("result", JSONObject().put("phoneNumber", account.first).put("pushname", account.second)))
+        val user = JSONObject().put("phoneNumber", account.first).put("pushname", account.second)
+        return json(JSONObject().put("success", true).put("result", user))
     }
 
     private fun logout(session: String): MockResponse {
@@ -121,25 +132,29 @@ class WhatsAppGateway(private val secureToken: String) {
         val dataUrl = body.optString("base64Ptt")
         val prefix = "data:audio/ogg;base64,"
         if (!dataUrl.startsWith(prefix)) return MockResponse().setResponseCode(400)
-        sentVoices.add(body.optString("phone") to Base64.decode(dataUrl.removePrefix(prefix), Base64.DEFAULT))
+        val ogg = Base64.decode(dataUrl.removePrefix(prefix), Base64.DEFAULT)
+        sentVoices.add(body.optString("phone") to ogg)
         return json(status())
     }
 
     /** One socket.io client: Engine.IO open, namespace connect, subscribe, ping. */
     private inner class SocketSession : WebSocketListener() {
         override fun onOpen(webSocket: WebSocket, response: okhttp3.Response) {
-            webSocket.send("0" + JSONObject().put("sid", UUID.randomUUID().toString()).put("upgrades", JSONArray())
-                .put("pingInterval", 25000).put("pingTimeout", 20000).put("maxPayload", 1000000))
+            val open = JSONObject().put("sid", UUID.randomUUID().toString()).put("upgrades", JSONArray())
+                .put("pingInterval", 25000).put("pingTimeout", 20000).put("maxPayload", 1000000)
+            webSocket.send("0$open")
         }
 
         override fun onMessage(webSocket: WebSocket, text: String) {
             when {
                 text == "2" -> webSocket.send("3")
-                text.startsWith("40") -> webSocket.send("40" + JSONObject().put("sid", UUID.randomUUID().toString()))
+                text.startsWith("40") ->
+                    webSocket.send("40" + JSONObject().put("sid", UUID.randomUUID().toString()))
                 text.startsWith("42") -> {
                     val event = JSONArray(text.substring(2))
                     if (event.getString(0) == "subscribe") {
-                        subscribers.getOrPut(event.getString(1)) { CopyOnWriteArrayList() }.add(webSocket)
+                        subscribers.getOrPut(event.getString(1)) { CopyOnWriteArrayList() }
+                            .add(webSocket)
                     }
                 }
             }

@@ -57,7 +57,8 @@ object BleConnector {
 
     fun sendObject(key: BleKey, flag: BleKeyFlag, obj: BleWritable?) = send(key, flag, obj)
 
-    fun <T> sendList(key: BleKey, flag: BleKeyFlag, list: List<T>?) = send(key, flag, list?.toList())
+    fun <T> sendList(key: BleKey, flag: BleKeyFlag, list: List<T>?) =
+        send(key, flag, list?.toList())
 
     fun read(serviceUuid: String, characteristicUuid: String): Boolean {
         reads.add(serviceUuid to characteristicUuid)
@@ -123,10 +124,14 @@ object BleConnector {
             is BleChatMessage -> callbacks.forEach { it.onChatMessageUpdate(value) }
             is BleChatVoice -> callbacks.forEach { it.onChatVoiceUpdate(value) }
             is List<*> -> when (key) {
-                BleKey.HEART_RATE -> callbacks.forEach { it.onReadHeartRate(value as List<BleHeartRate>) }
-                BleKey.BLOOD_PRESSURE -> callbacks.forEach { it.onReadBloodPressure(value as List<BleBloodPressure>) }
-                BleKey.BLOOD_OXYGEN -> callbacks.forEach { it.onReadBloodOxygen(value as List<BleBloodOxygen>) }
-                BleKey.TEMPERATURE -> callbacks.forEach { it.onReadTemperature(value as List<BleTemperature>) }
+                BleKey.HEART_RATE ->
+                    callbacks.forEach { it.onReadHeartRate(value as List<BleHeartRate>) }
+                BleKey.BLOOD_PRESSURE ->
+                    callbacks.forEach { it.onReadBloodPressure(value as List<BleBloodPressure>) }
+                BleKey.BLOOD_OXYGEN ->
+                    callbacks.forEach { it.onReadBloodOxygen(value as List<BleBloodOxygen>) }
+                BleKey.TEMPERATURE ->
+                    callbacks.forEach { it.onReadTemperature(value as List<BleTemperature>) }
                 else -> BleCache.putList(key, value)
             }
             is Int -> BleCache.putInt(key, value)

@@ -22,7 +22,8 @@ object AppConfig {
     }
 
     private fun user(): AppUser =
-        Gson().fromJson(AppPreferences.getSpUtils().getString(AppUser::class.java.name), AppUser::class.java) ?: AppUser()
+        Gson().fromJson(AppPreferences.getSpUtils().getString(AppUser::class.java.name), AppUser::class.java)
+            ?: AppUser()
 
     /** The signed-in user's account identity, "" when nobody is signed in. */
     fun getUserIdentity(): String = user().identity
@@ -35,7 +36,8 @@ object AppConfig {
         if (!sp.contains(KEY_WEATHER_REFRESH)) sp.put(KEY_WEATHER_REFRESH, WEATHER_REFRESH_MINUTES)
     }
 
-    fun getDateTimeFormat() = DateTimeFormat.values()[SPUtils.getInstance().getInt(KEY_DATE_FORMAT, 0)]
+    fun getDateTimeFormat() =
+        DateTimeFormat.values()[SPUtils.getInstance().getInt(KEY_DATE_FORMAT, 0)]
 
     /** Whether the watch settings are restored from the user's record rather than the device's. */
     fun supportsCompass() = SPUtils.getInstance().getBoolean(KEY_USE_USER_SETTINGS, false)

@@ -73,7 +73,8 @@ public class BarBuffer {
                         yEnd = negY + Math.abs(value);
                         negY += Math.abs(value);
                     }
-                    addBar(x - half, Math.max(yStart, yEnd) * phaseY, x + half, Math.min(yStart, yEnd) * phaseY);
+                    addBar(x - half, Math.max(yStart, yEnd) * phaseY,
+                            x + half, Math.min(yStart, yEnd) * phaseY);
                 }
             }
         }

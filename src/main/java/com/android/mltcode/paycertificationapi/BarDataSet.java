@@ -15,7 +15,8 @@ import java.util.List;
 
 public class BarDataSet implements IBarDataSet {
     private final List<BarEntry> entries;
-    public List<Integer> colors = new ArrayList<>(Collections.singletonList(Color.rgb(140, 234, 255)));
+    public List<Integer> colors =
+            new ArrayList<>(Collections.singletonList(Color.rgb(140, 234, 255)));
     public GradientColor gradientColor;
     public List<GradientColor> gradientColors;
     public int barBorderColor = Color.BLACK;

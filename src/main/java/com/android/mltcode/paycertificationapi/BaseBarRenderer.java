@@ -23,7 +23,8 @@ public abstract class BaseBarRenderer extends ChartRenderer {
     protected Paint mShadowPaint;
     protected RectF mBarRect = new RectF();
 
-    public BaseBarRenderer(ChartAnimator animator, BarChartDataProvider chart, ViewPortHandler viewPortHandler) {
+    public BaseBarRenderer(ChartAnimator animator, BarChartDataProvider chart,
+            ViewPortHandler viewPortHandler) {
         super(chart, viewPortHandler);
         mChart = chart;
         mAnimator = animator;
@@ -90,7 +91,8 @@ public abstract class BaseBarRenderer extends ChartRenderer {
                 float x = (buffer.buffer[j] + buffer.buffer[j + 2]) / 2f;
                 if (mViewPortHandler.isInBoundsLeft(x) && mViewPortHandler.isInBoundsRight(x)) {
                     BarEntry e = set.getEntryForIndex(k);
-                    drawValue(c, String.valueOf(e.getY()), x, buffer.buffer[j + 1] - offset, valuePaint.getColor());
+                    drawValue(c, String.valueOf(e.getY()), x, buffer.buffer[j + 1] - offset,
+                            valuePaint.getColor());
                 }
             }
         }
@@ -120,7 +122,8 @@ public abstract class BaseBarRenderer extends ChartRenderer {
     }
 
     /** Puts the highlighted bar's pixel rectangle in mBarRect. */
-    protected void prepareBarHighlight(float x, float y1, float y2, float barWidthHalf, Transformer trans) {
+    protected void prepareBarHighlight(float x, float y1, float y2, float barWidthHalf,
+            Transformer trans) {
         float phaseY = mAnimator.getPhaseY();
         mBarRect.set(x - barWidthHalf, y1 * phaseY, x + barWidthHalf, y2 * phaseY);
         trans.rectValueToPixel(mBarRect);

@@ -68,7 +68,8 @@ public abstract class ChartRenderer extends DataRenderer {
 
         // Uses a strict comparison. For example, with a maximum of 100 and a scale of 1.5, 149
         // entries return true and 150 return false.
-        return provider.getData().getEntryCount() < provider.getMaxVisibleCount() * mViewPortHandler.getScaleX();
+        return provider.getData().getEntryCount()
+                < provider.getMaxVisibleCount() * mViewPortHandler.getScaleX();
     }
 
     /**

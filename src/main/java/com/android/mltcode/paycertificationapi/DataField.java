@@ -782,7 +782,8 @@ public abstract class DataField {
         }
         int fieldNum = subfield == null ? getType() : subfield.getType();
         Object value = this.values.get(index);
-        if ((value instanceof Number) && Fit.baseTypeInvalidMap.get(Integer.valueOf(fieldNum)).equals(value)) {
+        if ((value instanceof Number)
+                && Fit.baseTypeInvalidMap.get(Integer.valueOf(fieldNum)).equals(value)) {
             return Fit.baseTypeInvalidMap.get(Integer.valueOf(fieldNum));
         }
         if ((value instanceof Number) && !(scale == 1.0d && offset == 0.0d)) {
@@ -954,7 +955,8 @@ public abstract class DataField {
                 int bytesPerElement = Fit.baseTypeSizes[type & 31];
                 Object invalidValue = Fit.baseTypeInvalidMap.get(type);
                 boolean invalid = true;
-                for (int remainingSize = size; remainingSize > 0; remainingSize -= Fit.baseTypeSizes[getType() & 31]) {
+                for (int remainingSize = size; remainingSize > 0;
+                        remainingSize -= Fit.baseTypeSizes[getType() & 31]) {
                     Number value;
                     switch (type) {
                         case 0:
@@ -1208,7 +1210,8 @@ public abstract class DataField {
             return false;
         }
         Object value = this.values.get(index);
-        if ((value instanceof Number) && Fit.baseTypeInvalidMap.get(Integer.valueOf(invalidFieldNum)).equals(value)) {
+        if ((value instanceof Number)
+                && Fit.baseTypeInvalidMap.get(Integer.valueOf(invalidFieldNum)).equals(value)) {
             return false;
         }
         return true;

@@ -19,8 +19,8 @@ object DeviceFeatures {
 
     /** The status card's metrics and the key each needs, in the card's order. */
     private val STATUS_ITEMS = listOf(
-        "pressure" to BleKey.PRESSURE, "weight" to BleKey.WEIGHT, "blood_oxygen" to BleKey.BLOOD_OXYGEN,
-        "hrv" to BleKey.HRV, "sleep" to BleKey.SLEEP, "temperature" to BleKey.TEMPERATURE,
+        "pressure" to BleKey.PRESSURE, "weight" to BleKey.WEIGHT,
+        "blood_oxygen" to BleKey.BLOOD_OXYGEN, "hrv" to BleKey.HRV, "sleep" to BleKey.SLEEP, "temperature" to BleKey.TEMPERATURE,
         "blood_pressure" to BleKey.BLOOD_PRESSURE, "heart_rate" to BleKey.HEART_RATE
     )
 
@@ -90,7 +90,8 @@ object DeviceFeatures {
 
     // Settings of the phone side, kept in the app's preferences.
     fun isThrottleEnabled() = SPUtils.getInstance().getBoolean("notification_throttle", true)
-    fun isMirrorModeEnabled() = SPUtils.getInstance().getBoolean(PrefKeys.notificationMirrorPhone, false)
+    fun isMirrorModeEnabled() =
+        SPUtils.getInstance().getBoolean(PrefKeys.notificationMirrorPhone, false)
 
     fun getPressureInterval() = 60
     fun getBloodOxygenRangeEnabled() = 1

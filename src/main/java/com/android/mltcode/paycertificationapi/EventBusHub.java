@@ -49,7 +49,8 @@ public final class EventBusHub {
         for (Method method : subscriber.getClass().getMethods()) {
             Subscribe subscribe = method.getAnnotation(Subscribe.class);
             EventTag eventTag = method.getAnnotation(EventTag.class);
-            String methodTag = subscribe != null ? subscribe.tag() : eventTag != null ? eventTag.tag() : null;
+            String methodTag = subscribe != null ? subscribe.tag()
+                    : eventTag != null ? eventTag.tag() : null;
             if (tag.equals(methodTag)) {
                 try {
                     if (method.getParameterCount() == 0) {

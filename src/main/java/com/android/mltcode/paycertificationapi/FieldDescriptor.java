@@ -11,7 +11,8 @@ public class FieldDescriptor {
     public final double scale;
     public final double offset;
 
-    public FieldDescriptor(String name, int fieldNumber, int type, String units, double scale, double offset) {
+    public FieldDescriptor(String name, int fieldNumber, int type, String units, double scale,
+            double offset) {
         this.name = name;
         this.fieldNumber = fieldNumber;
         this.type = type;

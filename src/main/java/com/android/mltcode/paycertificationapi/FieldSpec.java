@@ -13,7 +13,8 @@ public class FieldSpec {
     public final FieldAlignment[] alignments;
     public final char[] paddings;
 
-    public FieldSpec(String value, String[] headers, int[] lengths, FieldAlignment[] alignments, char[] paddings) {
+    public FieldSpec(String value, String[] headers, int[] lengths, FieldAlignment[] alignments,
+            char[] paddings) {
         this.value = value.toCharArray();
         this.headers = headers;
         this.lengths = lengths;

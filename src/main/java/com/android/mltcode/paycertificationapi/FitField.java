@@ -37,7 +37,8 @@ public class FitField extends DataField {
         if (subfieldIndex == 65534) {
             subfieldIndex = activeSubfield;
         }
-        return subfieldIndex >= 0 && subfieldIndex < subfields.size() ? subfields.get(subfieldIndex) : null;
+        return subfieldIndex >= 0 && subfieldIndex < subfields.size()
+                ? subfields.get(subfieldIndex) : null;
     }
 
     @Override

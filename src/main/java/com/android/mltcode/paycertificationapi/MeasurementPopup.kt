@@ -36,9 +36,11 @@ class MeasurementPopup @JvmOverloads constructor(
 
     fun setCancelable(cancelable: Boolean) = dialog.setCancelable(cancelable)
 
-    fun setLeftButton(@StringRes label: Int, listener: () -> Boolean) = setButton(R.id.btn_left, label, listener)
+    fun setLeftButton(@StringRes label: Int, listener: () -> Boolean) =
+        setButton(R.id.btn_left, label, listener)
 
-    fun setRightButton(@StringRes label: Int, listener: () -> Boolean) = setButton(R.id.btn_right, label, listener)
+    fun setRightButton(@StringRes label: Int, listener: () -> Boolean) =
+        setButton(R.id.btn_right, label, listener)
 
     private fun setButton(id: Int, @StringRes label: Int, listener: () -> Boolean) {
         text(id)?.apply {

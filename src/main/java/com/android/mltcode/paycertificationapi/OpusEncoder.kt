@@ -22,8 +22,8 @@ class OpusEncoder(private val path: String) {
         granule = 0
         pending = null
         val head = ByteBuffer.allocate(19).order(ByteOrder.LITTLE_ENDIAN).apply {
-            put("OpusHead".toByteArray()); put(1); put(channels.toByte()); putShort(PRE_SKIP.toShort())
-            putInt(sampleRate); putShort(0); put(0)
+            put("OpusHead".toByteArray()); put(1); put(channels.toByte())
+            putShort(PRE_SKIP.toShort()); putInt(sampleRate); putShort(0); put(0)
         }
         writePage(head.array(), 0, FLAG_BOS)
         val vendor = "smartv3".toByteArray()
@@ -49,16 +49,17 @@ class OpusEncoder(private val path: String) {
 
     private fun writePage(data: ByteArray, granulePosition: Long, flags: Int) {
         val segments = data.size / 255 + 1
-        val page = ByteBuffer.allocate(27 + segments + data.size).order(ByteOrder.LITTLE_ENDIAN).apply {
+        val page = ByteBuffer.allocate(27 + segments + data.size).order(ByteOrder.LITTLE_ENDIAN)
+        page.apply {
             put("OggS".toByteArray()); put(0); put(flags.toByte()); putLong(granulePosition)
             putInt(serial); putInt(sequence++); putInt(0); put(segments.toByte())
             repeat(segments - 1) { put(255.toByte()) }
             put((data.size % 255).toByte())
             put(data)
-        }.array()
-        val crc = crc(page)
-        ByteBuffer.wrap(page, 22, 4).order(ByteOrder.LITTLE_ENDIAN).putInt(crc)
-        out?.write(page)
+        }
+        val bytes = page.array()
+        ByteBuffer.wrap(bytes, 22, 4).order(ByteOrder.LITTLE_ENDIAN).putInt(crc(bytes))
+        out?.write(bytes)
     }
 
     companion object {
@@ -70,14 +71,18 @@ class OpusEncoder(private val path: String) {
 
         private val CRC_TABLE = IntArray(256) { i ->
             var r = i shl 24
-            repeat(8) { r = if (r and 0x80000000.toInt() != 0) (r shl 1) xor 0x04C11DB7 else r shl 1 }
+            repeat(8) {
+                r = if (r and 0x80000000.toInt() != 0) (r shl 1) xor 0x04C11DB7 else r shl 1
+            }
             r
         }
 
         /** Ogg's CRC-32 (polynomial 0x04C11DB7, no reflection, starting at 0). */
         fun crc(bytes: ByteArray): Int {
             var crc = 0
-            for (b in bytes) crc = (crc shl 8) xor CRC_TABLE[((crc ushr 24) xor (b.toInt() and 0xFF)) and 0xFF]
+            for (b in bytes) {
+                crc = (crc shl 8) xor CRC_TABLE[((crc ushr 24) xor (b.toInt() and 0xFF)) and 0xFF]
+            }
             return crc
         }
     }

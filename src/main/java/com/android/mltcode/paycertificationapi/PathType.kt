@@ -10,6 +10,7 @@ enum class PathType(val folder: String) {
     LANGUAGE("language")
 }
 
-fun directoryFile(type: PathType): File = File(Utils.getApp().filesDir, type.folder).apply { mkdirs() }
+fun directoryFile(type: PathType): File =
+    File(Utils.getApp().filesDir, type.folder).apply { mkdirs() }
 
 fun directoryPath(type: PathType): String = directoryFile(type).path

@@ -8,12 +8,19 @@ import com.bestmafen.androidbase.extension.PermissionStatus
 import com.blankj.utilcode.util.PermissionUtils
 
 object PermissionRequester {
-    fun request(permissions: PermissionUtils, title: String, message: String, callback: (PermissionStatus) -> Unit) {
+    fun request(
+        permissions: PermissionUtils,
+        title: String,
+        message: String,
+        callback: (PermissionStatus) -> Unit
+    ) {
         permissions
             .explain { activity, _, shouldRequest ->
                 AlertDialog.Builder(activity).setTitle(title).setMessage(message)
                     .setPositiveButton(android.R.string.ok) { _, _ -> shouldRequest.start(true) }
-                    .setNegativeButton(android.R.string.cancel) { _, _ -> shouldRequest.start(false) }
+                    .setNegativeButton(android.R.string.cancel) { _, _ ->
+                        shouldRequest.start(false)
+                    }
                     .show()
             }
             .callback { isAllGranted, _, deniedForever, _ ->

@@ -13,7 +13,8 @@ public class Transformer {
     private final float yMin;
     private final float yMax;
 
-    public Transformer(ViewPortHandler viewPortHandler, float xMin, float xMax, float yMin, float yMax) {
+    public Transformer(ViewPortHandler viewPortHandler, float xMin, float xMax, float yMin,
+            float yMax) {
         this.viewPortHandler = viewPortHandler;
         this.xMin = xMin;
         this.xMax = xMax;
@@ -23,12 +24,14 @@ public class Transformer {
 
     private float xToPixel(float x) {
         return viewPortHandler.contentLeft()
-                + (x - xMin) / (xMax - xMin) * (viewPortHandler.contentRight() - viewPortHandler.contentLeft());
+                + (x - xMin) / (xMax - xMin)
+                * (viewPortHandler.contentRight() - viewPortHandler.contentLeft());
     }
 
     private float yToPixel(float y) {
         return viewPortHandler.contentBottom()
-                - (y - yMin) / (yMax - yMin) * (viewPortHandler.contentBottom() - viewPortHandler.contentTop());
+                - (y - yMin) / (yMax - yMin)
+                * (viewPortHandler.contentBottom() - viewPortHandler.contentTop());
     }
 
     /** Points as x, y pairs, converted in place. */
@@ -41,6 +44,7 @@ public class Transformer {
 
     /** A value rectangle (top the larger value) converted in place. */
     public void rectValueToPixel(RectF rect) {
-        rect.set(xToPixel(rect.left), yToPixel(rect.top), xToPixel(rect.right), yToPixel(rect.bottom));
+        rect.set(xToPixel(rect.left), yToPixel(rect.top),
+                xToPixel(rect.right), yToPixel(rect.bottom));
     }
 }

@@ -18,7 +18,8 @@ object UnitConverter {
     @StringRes
     fun weightUnitRes(unit: Int): Int = if (unit == 1) R.string.lb else R.string.kg
 
-    fun convertTemperature(celsius: Float, toFahrenheit: Boolean) = UnitUtils.formatTemperature(celsius, toFahrenheit)
+    fun convertTemperature(celsius: Float, toFahrenheit: Boolean) =
+        UnitUtils.formatTemperature(celsius, toFahrenheit)
 
     fun temperatureUnit(unit: Int) = UnitUtils.getTempUnitType(unit)
 }

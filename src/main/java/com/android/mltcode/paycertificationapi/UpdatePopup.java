@@ -6,7 +6,9 @@ package com.android.mltcode.paycertificationapi;
 public final class UpdatePopup {
     private UpdatePopup() {}
 
-    /** What the popup shows: whether it is up, a title, "n/total", the item's name, a note, percent. */
+    /**
+     * What the popup shows: whether it is up, a title, "n/total", the item's name, a note, percent.
+     */
     public static final class UpdatePopupState {
         private boolean visible;
         private String title;
@@ -15,7 +17,8 @@ public final class UpdatePopup {
         private String note;
         private int progress;
 
-        public UpdatePopupState(boolean visible, String title, String count, String name, String note, int progress) {
+        public UpdatePopupState(boolean visible, String title, String count, String name,
+                String note, int progress) {
             this.visible = visible;
             this.title = title;
             this.count = count;

@@ -9,7 +9,11 @@ import io.socket.client.IO
 import io.socket.client.Socket
 import io.socket.engineio.client.transports.WebSocket
 
-class WsClient private constructor(url: String, options: IO.Options, private val listener: Listener?) {
+class WsClient private constructor(
+    url: String,
+    options: IO.Options,
+    private val listener: Listener?
+) {
     interface Listener {
         fun onConnected()
         fun onDisconnected()
@@ -28,14 +32,18 @@ class WsClient private constructor(url: String, options: IO.Options, private val
         fun build() = WsClient(url, options, listener)
     }
 
-    private val socket: Socket = IO.socket(url, options.apply { transports = arrayOf(WebSocket.NAME) }).apply {
-        on(Socket.EVENT_CONNECT) { listener?.onConnected() }
-        on(Socket.EVENT_DISCONNECT) { listener?.onDisconnected() }
-        on(Socket.EVENT_CONNECT_ERROR) { args ->
-            listener?.onConnectError(args.firstOrNull() as? Exception ?: Exception(args.firstOrNull().toString()))
+    private val socket: Socket =
+        IO.socket(url, options.apply { transports = arrayOf(WebSocket.NAME) }).apply {
+            on(Socket.EVENT_CONNECT) { listener?.onConnected() }
+            on(Socket.EVENT_DISCONNECT) { listener?.onDisconnected() }
+            on(Socket.EVENT_CONNECT_ERROR) { args ->
+                val error = args.firstOrNull()
+                listener?.onConnectError(error as? Exception ?: Exception(error.toString()))
+            }
+            onAnyIncoming { args ->
+                listener?.onEvent(args[0].toString(), *args.copyOfRange(1, args.size))
+            }
         }
-        onAnyIncoming { args -> listener?.onEvent(args[0].toString(), *args.copyOfRange(1, args.size)) }
-    }
 
     fun connect() {
         socket.connect()

@@ -53,7 +53,9 @@ class WsManager private constructor(builder: Builder) {
 
     fun connect() {
         closed = false
-        val request = Request.Builder().url(url).apply { headers.forEach { (k, v) -> header(k, v) } }.build()
+        val request = Request.Builder().url(url)
+            .apply { headers.forEach { (k, v) -> header(k, v) } }
+            .build()
         webSocket = client.newWebSocket(request, socketListener)
     }
 

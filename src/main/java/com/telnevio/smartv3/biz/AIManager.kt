@@ -27,7 +27,12 @@ object AIManager {
      * Asks for a call-translation session between two speech languages, "video" or "audio";
      * the callback gets it on the main thread, or null.
      */
-    fun requestTranslationUrl(fromAsr: String, toAsr: String, mode: String, callback: (TranslationUrl?) -> Unit) {
+    fun requestTranslationUrl(
+        fromAsr: String,
+        toAsr: String,
+        mode: String,
+        callback: (TranslationUrl?) -> Unit
+    ) {
         val body = JSONObject().put("from", fromAsr).put("to", toAsr).put("mode", mode)
             .put("user", AppConfig.getUserIdentity()).toString()
         val request = NetWorkUtils.request("${Api.BASE_URL}/translation/url")

@@ -28,7 +28,10 @@ enum class DeviceInfoChecker(private val packageType: String) {
 
     /** Asks the backend for the packages of this kind. */
     fun check(callback: CheckCallback) {
-        call(NetWorkUtils.request("${Api.BASE_URL}/package/list?type=$packageType").get().build()) { body -> callback.onChecked(body?.let { Gson().fromJson(it, Array<ExtraPackageData>::class.java) }) }
+        val request = NetWorkUtils.request("${Api.BASE_URL}/package/list?type=$packageType").get().build()
+        call(request) { body ->
+            callback.onChecked(body?.let { Gson().fromJson(it, Array<ExtraPackageData>::class.java) })
+        }
     }
 
     companion object {
@@ -36,10 +39,12 @@ enum class DeviceInfoChecker(private val packageType: String) {
 
         /** Asks the backend whether the key is valid; a valid key's token is kept. */
         fun checkKeyValid(key: String, callback: (Boolean) -> Unit) {
-            val body = JSONObject().put("key", key).toString().toRequestBody("application/json".toMediaType())
+            val body = JSONObject().put("key", key).toString()
+                .toRequestBody("application/json".toMediaType())
             call(NetWorkUtils.request("${Api.BASE_URL}/key/check").post(body).build()) { response ->
                 val json = response?.let { JSONObject(it) }
-                val valid = json?.optBoolean("valid") == true && json.optString("token").isNotEmpty()
+                val valid =
+                    json?.optBoolean("valid") == true && json.optString("token").isNotEmpty()
                 if (valid) SPUtils.getInstance().put(tokenKey(key), json!!.optString("token"))
                 callback(valid)
             }

@@ -31,9 +31,9 @@ import com.telnevio.smartv3.db.entity.Vitality
 import com.telnevio.smartv3.db.entity.Weight
 
 @Database(
-    entities = [TranslateEntity::class, TranslateSessionEntity::class, Vitality::class, HeartRate::class,
-        BloodPressure::class, BloodOxygen::class, Temperature::class, Hrv::class, Sleep::class, Weight::class,
-        Pressure::class],
+    entities = [TranslateEntity::class, TranslateSessionEntity::class, Vitality::class,
+        HeartRate::class, BloodPressure::class, BloodOxygen::class, Temperature::class, Hrv::class,
+        Sleep::class, Weight::class, Pressure::class],
     version = 1
 )
 abstract class MyDb : RoomDatabase() {

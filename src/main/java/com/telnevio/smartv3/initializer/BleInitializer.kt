@@ -30,7 +30,8 @@ object BleInitializer {
 
     /** Asks the watch for the health data it recorded since the last sync. */
     class BleSync {
-        private val dataKeys = listOf(BleKey.HEART_RATE, BleKey.BLOOD_PRESSURE, BleKey.BLOOD_OXYGEN, BleKey.TEMPERATURE)
+        private val dataKeys =
+            listOf(BleKey.HEART_RATE, BleKey.BLOOD_PRESSURE, BleKey.BLOOD_OXYGEN, BleKey.TEMPERATURE)
 
         /** After binding. */
         fun syncBle() = syncData()
@@ -67,17 +68,20 @@ object BleInitializer {
         }
 
         override fun onReadBloodPressure(bloodPressures: List<BleBloodPressure>) {
-            MyDb.mDatabase.bloodPressureDao().insert(bloodPressures.map { BloodPressure(it.mTime, it.mSystolic, it.mDiastolic) })
+            MyDb.mDatabase.bloodPressureDao()
+                .insert(bloodPressures.map { BloodPressure(it.mTime, it.mSystolic, it.mDiastolic) })
             EventNames.postEvent(EventNames.BLOOD_PRESSURE_CHANGE)
         }
 
         override fun onReadBloodOxygen(bloodOxygen: List<BleBloodOxygen>) {
-            MyDb.mDatabase.bloodOxygenDao().insert(bloodOxygen.map { BloodOxygen(it.mTime, it.mValue) })
+            MyDb.mDatabase.bloodOxygenDao()
+                .insert(bloodOxygen.map { BloodOxygen(it.mTime, it.mValue) })
             EventNames.postEvent(EventNames.BLOOD_OXYGEN_CHANGE)
         }
 
         override fun onReadTemperature(temperatures: List<BleTemperature>) {
-            MyDb.mDatabase.temperatureDao().insert(temperatures.map { Temperature(it.mTime, it.mTemperature) })
+            MyDb.mDatabase.temperatureDao()
+                .insert(temperatures.map { Temperature(it.mTime, it.mTemperature) })
             EventNames.postEvent(EventNames.TEMPERATURE_CHANGE)
         }
     }

@@ -18,7 +18,9 @@ class AppUser {
     var settings: String? = null
 
     val bleUserProfile: BleUserProfile
-        get() = BleUserProfile(unit, gender, Calendar.getInstance().get(Calendar.YEAR) - birthYear, height, weight)
+        get() = BleUserProfile(
+            unit, gender, Calendar.getInstance().get(Calendar.YEAR) - birthYear, height, weight
+        )
 
     companion object {
         const val GENDER_FEMALE = 0

@@ -27,12 +27,21 @@ object NetWorkUtils {
         )
 
     /** A request to url carrying the app's headers. */
-    fun request(url: String): Request.Builder = Request.Builder().url(url).apply { headersMap.forEach { (k, v) -> header(k, v) } }
+    fun request(url: String): Request.Builder =
+        Request.Builder().url(url).apply { headersMap.forEach { (k, v) -> header(k, v) } }
 
-    /** Downloads url to dirPath/fileName, reporting percent done; the response is the file's path. */
-    fun download(url: String, dirPath: String, fileName: String, callback: HttpProgressCallback<String>) {
+    /**
+     * Downloads url to dirPath/fileName, reporting percent done; the response is the file's path.
+     */
+    fun download(
+        url: String,
+        dirPath: String,
+        fileName: String,
+        callback: HttpProgressCallback<String>
+    ) {
         client.newCall(request(url).build()).enqueue(object : Callback {
-            override fun onFailure(call: Call, e: IOException) = callback.handleError(e.message ?: e.toString())
+            override fun onFailure(call: Call, e: IOException) =
+                callback.handleError(e.message ?: e.toString())
 
             override fun onResponse(call: Call, response: Response) {
                 response.use {
@@ -53,7 +62,9 @@ object NetWorkUtils {
                                     if (n < 0) break
                                     output.write(buffer, 0, n)
                                     done += n
-                                    if (total > 0) callback.handleProgress((done * 100 / total).toInt())
+                                    if (total > 0) {
+                                        callback.handleProgress((done * 100 / total).toInt())
+                                    }
                                 }
                             }
                         }

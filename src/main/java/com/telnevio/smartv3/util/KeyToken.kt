@@ -7,4 +7,5 @@ import com.blankj.utilcode.util.SPUtils
 import com.telnevio.smartv3.biz.DeviceInfoChecker
 
 /** The token kept for the key by DeviceInfoChecker.checkKeyValid, or null. */
-fun getKeyToken(key: String): String? = SPUtils.getInstance().getString(DeviceInfoChecker.tokenKey(key), null)
+fun getKeyToken(key: String): String? =
+    SPUtils.getInstance().getString(DeviceInfoChecker.tokenKey(key), null)

@@ -14,7 +14,8 @@ object BleCache {
     private val gson = Gson()
     private val sp: SPUtils get() = SPUtils.getInstance("ble_cache")
 
-    private val identity: BleDeviceInfo? get() = getObject(BleKey.IDENTITY, BleDeviceInfo::class.java)
+    private val identity: BleDeviceInfo?
+        get() = getObject(BleKey.IDENTITY, BleDeviceInfo::class.java)
 
     /** The bound watch's address, "" when none is bound. */
     val mBleAddress: String get() = identity?.mBleAddress ?: ""
@@ -37,7 +38,8 @@ object BleCache {
     fun <T> getObject(key: BleKey, clazz: Class<T>): T? =
         sp.getString(key.name, null)?.let { gson.fromJson(it, clazz) }
 
-    fun <T> getObjectNotNull(key: BleKey, clazz: Class<T>): T = getObject(key, clazz) ?: clazz.newInstance()
+    fun <T> getObjectNotNull(key: BleKey, clazz: Class<T>): T =
+        getObject(key, clazz) ?: clazz.newInstance()
 
     fun <T> putObject(key: BleKey, value: T) = sp.put(key.name, gson.toJson(value))
 

@@ -1,5 +1,6 @@
 /*
- * The bound watch's identity: name, address, platform, prototype, firmware flag, AGPS type, the BleKey names it supports (mDataKeys) and its DeviceFeatures flags.
+ * The bound watch's identity: name, address, platform, prototype, firmware flag, AGPS type, the
+ * BleKey names it supports (mDataKeys) and its DeviceFeatures flags.
  */
 package com.valrevia.smable3.entity
 

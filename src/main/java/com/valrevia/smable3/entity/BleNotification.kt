@@ -16,7 +16,8 @@ data class BleNotification(
 
     companion object {
         private val EMAIL_PACKAGES = setOf(
-            "com.google.android.gm", "com.microsoft.office.outlook", "com.android.email", "com.yahoo.mobile.client.android.mail"
+            "com.google.android.gm", "com.microsoft.office.outlook", "com.android.email",
+            "com.yahoo.mobile.client.android.mail"
         )
 
         fun isEmail(packageName: String) = packageName in EMAIL_PACKAGES

@@ -1,5 +1,6 @@
 /*
- * A live measurement: which metric is switched on (heart rate, blood oxygen, blood pressure, stress, temperature) and its state (sent: 2 start, 1 stop; reported: 0 done, 1 failed).
+ * A live measurement: which metric is switched on (heart rate, blood oxygen, blood pressure,
+ * stress, temperature) and its state (sent: 2 start, 1 stop; reported: 0 done, 1 failed).
  */
 package com.valrevia.smable3.entity
 

@@ -13,7 +13,9 @@ class OpusManager {
         fun onDecoded(pcm: ByteArray)
     }
 
-    private val opus = SmartOpus().apply { decoderInit(OpusConstants.SampleRate._16000(), OpusConstants.Channels.mono()) }
+    private val opus = SmartOpus().apply {
+        decoderInit(OpusConstants.SampleRate._16000(), OpusConstants.Channels.mono())
+    }
     private var listener: DecodeListener? = null
 
     fun startDecodeStream(listener: DecodeListener) {
@@ -23,7 +25,8 @@ class OpusManager {
     fun writeAudioStream(opusData: ByteArray) {
         val current = listener ?: return
         for (frame in opusData.toList().chunked(FRAME_BYTES)) {
-            opus.decode(frame.toByteArray(), OpusConstants.FrameSize.fromValue(MAX_FRAME_SAMPLES))?.let { current.onDecoded(it) }
+            opus.decode(frame.toByteArray(), OpusConstants.FrameSize.fromValue(MAX_FRAME_SAMPLES))
+                ?.let { current.onDecoded(it) }
         }
     }
 

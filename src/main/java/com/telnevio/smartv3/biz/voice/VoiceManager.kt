@@ -26,12 +26,17 @@ object VoiceManager {
         val request = NetWorkUtils.request("${Api.BASE_URL}/ai/transcriptions")
             .post(wav.asRequestBody("audio/wav".toMediaType())).build()
         NetWorkUtils.client.newCall(request).enqueue(object : Callback {
-            override fun onFailure(call: Call, e: IOException) = callback.onError(e.message ?: e.toString())
+            override fun onFailure(call: Call, e: IOException) =
+                callback.onError(e.message ?: e.toString())
 
             override fun onResponse(call: Call, response: Response) {
                 val text = response.use { if (it.isSuccessful) it.body?.string() else null }
                     ?.let { JSONObject(it).optString("text") }
-                if (text.isNullOrEmpty()) callback.onError("no transcript") else callback.onResult(text)
+                if (text.isNullOrEmpty()) {
+                    callback.onError("no transcript")
+                } else {
+                    callback.onResult(text)
+                }
             }
         })
     }

@@ -1,6 +1,7 @@
 /*
- * Room implementation of VitalityDao, written in the form Room's generator gives: every method borrows
- * a connection through DBUtil.performBlocking for the length of the call and blocks until done.
+ * Room implementation of VitalityDao, written in the form Room's generator gives: every method
+ * borrows a connection through DBUtil.performBlocking for the length of the call and blocks until
+ * done.
  */
 package com.telnevio.smartv3.db.dao;
 

@@ -36,26 +36,38 @@ class TranslateEntity(
 
     @Ignore
     constructor(
-        requestId: String, sourceText: String, translatedText: String, sessionId: String, duration: Float,
-        audioPath: String, audioFileName: String, audioMimeType: String, audioTimestamp: Long
-    ) : this(requestId, sourceText, translatedText, sessionId, duration, false, audioPath, null, null, audioTimestamp, 0) {
+        requestId: String, sourceText: String, translatedText: String, sessionId: String,
+        duration: Float, audioPath: String, audioFileName: String, audioMimeType: String,
+        audioTimestamp: Long
+    ) : this(
+        requestId, sourceText, translatedText, sessionId, duration, false, audioPath, null, null,
+        audioTimestamp, 0
+    ) {
         this.audioFileName = audioFileName
         this.audioMimeType = audioMimeType
     }
 
     @Ignore
     constructor(
-        requestId: String, translatedText: String, originalText: String, sessionId: String, confidence: Float,
-        audioPath: String, sourceLanguage: String, targetLanguage: String, timestamp: Long, chatShowType: Int
-    ) : this(requestId, originalText, translatedText, sessionId, 0f, false, audioPath, sourceLanguage, targetLanguage, timestamp, chatShowType)
+        requestId: String, translatedText: String, originalText: String, sessionId: String,
+        confidence: Float, audioPath: String, sourceLanguage: String, targetLanguage: String,
+        timestamp: Long, chatShowType: Int
+    ) : this(
+        requestId, originalText, translatedText, sessionId, 0f, false, audioPath, sourceLanguage,
+        targetLanguage, timestamp, chatShowType
+    )
 
     fun copy(
-        requestId: String = this.requestId, text: String? = this.text, translate: String? = this.translate,
-        sessionId: String? = this.sessionId, duration: Float = this.duration, isUpLoaded: Boolean = this.isUpLoaded,
-        audioPath: String = this.audioPath, fromLanguage: String? = this.fromLanguage, toLanguage: String? = this.toLanguage,
-        createTime: Long = this.createTime, showType: Int = this.showType
-    ) = TranslateEntity(requestId, text, translate, sessionId, duration, isUpLoaded, audioPath, fromLanguage, toLanguage, createTime, showType)
-        .also { it.audioFileName = audioFileName; it.audioMimeType = audioMimeType }
+        requestId: String = this.requestId, text: String? = this.text,
+        translate: String? = this.translate, sessionId: String? = this.sessionId,
+        duration: Float = this.duration, isUpLoaded: Boolean = this.isUpLoaded,
+        audioPath: String = this.audioPath, fromLanguage: String? = this.fromLanguage,
+        toLanguage: String? = this.toLanguage, createTime: Long = this.createTime,
+        showType: Int = this.showType
+    ) = TranslateEntity(
+        requestId, text, translate, sessionId, duration, isUpLoaded, audioPath, fromLanguage,
+        toLanguage, createTime, showType
+    ).also { it.audioFileName = audioFileName; it.audioMimeType = audioMimeType }
 
     fun copy(
         audioPath: String = this.audioPath, audioFileName: String = this.audioFileName,
@@ -64,6 +76,7 @@ class TranslateEntity(
         .also { it.audioFileName = audioFileName; it.audioMimeType = audioMimeType }
 
     override fun toString() =
-        "TranslateEntity(requestId=$requestId, text=$text, translate=$translate, sessionId=$sessionId, " +
+        "TranslateEntity(requestId=$requestId, text=$text, translate=$translate, " +
+            "sessionId=$sessionId, " +
             "audioPath=$audioPath, audioFileName=$audioFileName, createTime=$createTime)"
 }

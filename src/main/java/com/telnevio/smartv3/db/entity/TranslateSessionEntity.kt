@@ -17,7 +17,8 @@ data class TranslateSessionEntity(
     val isDelete: Int = 0
 ) {
     @Ignore
-    constructor(id: String, dir: String, duration: Float, timestamp: Long) : this(id, dir, duration, timestamp, 0)
+    constructor(id: String, dir: String, duration: Float, timestamp: Long) :
+        this(id, dir, duration, timestamp, 0)
 
     fun copy(flag: Int) = copy(isDelete = flag)
 }

@@ -26,8 +26,11 @@ class ChooseLanguageActivity : BaseActivity() {
         findViewById<TextView>(R.id.abh_title_center).setText(R.string.call_translation)
         val list = findViewById<ListView>(R.id.lv_language)
         list.choiceMode = ListView.CHOICE_MODE_SINGLE
-        list.adapter = ArrayAdapter(this, android.R.layout.simple_list_item_single_choice, languages.map { it.name })
-        list.setItemChecked(languages.indexOfFirst { it.name == (mArg3 as? LanguageTranslationData)?.name }, true)
+        list.adapter = ArrayAdapter(
+            this, android.R.layout.simple_list_item_single_choice, languages.map { it.name }
+        )
+        val chosen = (mArg3 as? LanguageTranslationData)?.name
+        list.setItemChecked(languages.indexOfFirst { it.name == chosen }, true)
         list.setOnItemClickListener { _, _, position, _ ->
             setResult(RESULT_OK, Intent().putExtra("language", languages[position]))
             finish()

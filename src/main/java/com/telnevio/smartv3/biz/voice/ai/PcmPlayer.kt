@@ -23,8 +23,12 @@ class PcmPlayer(private val onStateChanged: (PlayState) -> Unit) {
 
     @Suppress("DEPRECATION")
     fun init(channelConfig: Int, sampleRate: Int, encoding: Int) {
-        val bufferSize = maxOf(AudioTrack.getMinBufferSize(sampleRate, channelConfig, encoding), sampleRate / 5)
-        track = AudioTrack(AudioManager.STREAM_MUSIC, sampleRate, channelConfig, encoding, bufferSize, AudioTrack.MODE_STREAM)
+        val bufferSize =
+            maxOf(AudioTrack.getMinBufferSize(sampleRate, channelConfig, encoding), sampleRate / 5)
+        track = AudioTrack(
+            AudioManager.STREAM_MUSIC, sampleRate, channelConfig, encoding, bufferSize,
+            AudioTrack.MODE_STREAM
+        )
         running = true
         thread = Thread({ loop() }, "PcmPlayer").apply { isDaemon = true; start() }
     }

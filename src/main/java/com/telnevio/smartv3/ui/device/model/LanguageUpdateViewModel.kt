@@ -129,7 +129,8 @@ class LanguageUpdateViewModel : ViewModel() {
         BleConnector.sendInt8(BleKey.LANGUAGE_FILE, BleKeyFlag.DELETE, deviceLanguageItem.bleItem!!.mCode)
         // The server-list entry whose package type equals the deleted code is no longer on the
         // watch, and reads as not installed; its package stays, so it can be added again.
-        mServiceLanguageData.firstOrNull { it.extraData?.type == deviceLanguageItem.bleItem!!.mCode }?.apply {
+        val deletedCode = deviceLanguageItem.bleItem!!.mCode
+        mServiceLanguageData.firstOrNull { it.extraData?.type == deletedCode }?.apply {
             bleItem = null
             state = ServiceLanguageItem.STATE_NONE
         }

@@ -1,0 +1,8 @@
+/*
+ * The stress detail screen the status card opens.
+ */
+package com.telnevio.smartv3.ui.status
+
+import androidx.appcompat.app.AppCompatActivity
+
+class PressureActivity : AppCompatActivity()
