@@ -140,8 +140,8 @@ class WhatsAppGateway(private val secureToken: String) {
     /** One socket.io client: Engine.IO open, namespace connect, subscribe, ping. */
     private inner class SocketSession : WebSocketListener() {
         override fun onOpen(webSocket: WebSocket, response: okhttp3.Response) {
-            val open = JSONObject().put("sid", UUID.randomUUID().toString()).put("upgrades", JSONArray())
-                .put("pingInterval", 25000).put("pingTimeout", 20000).put("maxPayload", 1000000)
+            val open = JSONObject().put("sid", UUID.randomUUID().toString())
+                .put("upgrades", JSONArray()).put("pingInterval", 25000).put("pingTimeout", 20000).put("maxPayload", 1000000)
             webSocket.send("0$open")
         }
 

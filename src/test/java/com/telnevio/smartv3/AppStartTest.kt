@@ -33,18 +33,23 @@ class AppStartTest {
     fun launcherOpensThroughTheApplication() {
         assertTrue(RuntimeEnvironment.getApplication() is App)
         BleConnector.unbind()
-        BleConnector.bind(BleDeviceInfo(mBleName = "Watch", mDataKeys = listOf(BleKey.HEART_RATE.name, BleKey.BLOOD_OXYGEN.name, BleKey.SLEEP.name)))
+        val keys = listOf(BleKey.HEART_RATE, BleKey.BLOOD_OXYGEN, BleKey.SLEEP)
+        BleConnector.bind(BleDeviceInfo(mBleName = "Watch", mDataKeys = keys.map { it.name }))
         MyDb.mDatabase.heartRateDao().insert(listOf(HeartRate(System.currentTimeMillis(), 68)))
         val screen = Robolectric.buildActivity(StatusActivity::class.java).setup()
         val activity = screen.get()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(activity.rvStatus.isShown)
-        assertEquals(3, activity.rvStatus.getChildAt(0).findViewById<RecyclerView>(R.id.rv).adapter!!.itemCount)
+        val card = activity.rvStatus.getChildAt(0)
+        assertEquals(3, card.findViewById<RecyclerView>(R.id.rv).adapter!!.itemCount)
         val root = activity.window.decorView
-        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1),
+            Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bitmap))
         File("target/screenshots").mkdirs()
-        File("target/screenshots/launcher.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        File("target/screenshots/launcher.png").outputStream().use {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, it)
+        }
         screen.destroy()
     }
 }

@@ -22,8 +22,9 @@ object AppConfig {
     }
 
     private fun user(): AppUser =
-        Gson().fromJson(AppPreferences.getSpUtils().getString(AppUser::class.java.name), AppUser::class.java)
-            ?: AppUser()
+        Gson().fromJson(
+            AppPreferences.getSpUtils().getString(AppUser::class.java.name), AppUser::class.java
+        ) ?: AppUser()
 
     /** The signed-in user's account identity, "" when nobody is signed in. */
     fun getUserIdentity(): String = user().identity

@@ -20,8 +20,9 @@ object DeviceFeatures {
     /** The status card's metrics and the key each needs, in the card's order. */
     private val STATUS_ITEMS = listOf(
         "pressure" to BleKey.PRESSURE, "weight" to BleKey.WEIGHT,
-        "blood_oxygen" to BleKey.BLOOD_OXYGEN, "hrv" to BleKey.HRV, "sleep" to BleKey.SLEEP, "temperature" to BleKey.TEMPERATURE,
-        "blood_pressure" to BleKey.BLOOD_PRESSURE, "heart_rate" to BleKey.HEART_RATE
+        "blood_oxygen" to BleKey.BLOOD_OXYGEN, "hrv" to BleKey.HRV, "sleep" to BleKey.SLEEP,
+        "temperature" to BleKey.TEMPERATURE, "blood_pressure" to BleKey.BLOOD_PRESSURE,
+        "heart_rate" to BleKey.HEART_RATE
     )
 
     private fun has(key: BleKey) = key.name in BleCache.mDataKeys

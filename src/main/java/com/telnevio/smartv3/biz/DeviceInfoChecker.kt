@@ -28,9 +28,10 @@ enum class DeviceInfoChecker(private val packageType: String) {
 
     /** Asks the backend for the packages of this kind. */
     fun check(callback: CheckCallback) {
-        val request = NetWorkUtils.request("${Api.BASE_URL}/package/list?type=$packageType").get().build()
-        call(request) { body ->
-            callback.onChecked(body?.let { Gson().fromJson(it, Array<ExtraPackageData>::class.java) })
+        val url = "${Api.BASE_URL}/package/list?type=$packageType"
+        call(NetWorkUtils.request(url).get().build()) { body ->
+            val packages = body?.let { Gson().fromJson(it, Array<ExtraPackageData>::class.java) }
+            callback.onChecked(packages)
         }
     }
 

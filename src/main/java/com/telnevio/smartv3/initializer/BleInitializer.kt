@@ -30,8 +30,9 @@ object BleInitializer {
 
     /** Asks the watch for the health data it recorded since the last sync. */
     class BleSync {
-        private val dataKeys =
-            listOf(BleKey.HEART_RATE, BleKey.BLOOD_PRESSURE, BleKey.BLOOD_OXYGEN, BleKey.TEMPERATURE)
+        private val dataKeys = listOf(
+            BleKey.HEART_RATE, BleKey.BLOOD_PRESSURE, BleKey.BLOOD_OXYGEN, BleKey.TEMPERATURE
+        )
 
         /** After binding. */
         fun syncBle() = syncData()

@@ -25,7 +25,12 @@ class BarChartRendererTest {
     private fun py(value: Float, yMax: Float = 100f) = (280 - value / yMax * 260).toInt()
     private fun pixel(x: Int, y: Int) = bitmap.getPixel(x, y)
 
-    private fun render(mode: Int, set: BarDataSet, yMax: Float = 100f, configure: CustomInfoBarChartRender.() -> Unit = {}): CustomInfoBarChartRender {
+    private fun render(
+        mode: Int,
+        set: BarDataSet,
+        yMax: Float = 100f,
+        configure: CustomInfoBarChartRender.() -> Unit = {}
+    ): CustomInfoBarChartRender {
         val model = BarChartModel(BarData(set), Transformer(port, -0.5f, 4.5f, 0f, yMax))
         return CustomInfoBarChartRender(ChartAnimator(), model, port).apply {
             setRenderMode(mode)
@@ -39,10 +44,12 @@ class BarChartRendererTest {
 
     private fun assertNear(expected: Int, actual: Int) {
         val channels = listOf(Color::red, Color::green, Color::blue)
-        assertTrue(Integer.toHexString(actual), channels.all { Math.abs(it(expected) - it(actual)) < 24 })
+        assertTrue(Integer.toHexString(actual),
+            channels.all { Math.abs(it(expected) - it(actual)) < 24 })
     }
 
-    private fun plain(vararg ys: Float) = BarDataSet(ys.mapIndexed { i, y -> BarEntry(i.toFloat(), y) })
+    private fun plain(vararg ys: Float) =
+        BarDataSet(ys.mapIndexed { i, y -> BarEntry(i.toFloat(), y) })
 
     @Test
     fun plainAndGradientBarsFillTheirRectangles() {
@@ -105,7 +112,8 @@ class BarChartRendererTest {
 
         // Scrolled so that the first bar is off the left edge: the others keep their own colours.
         canvas.drawColor(Color.WHITE)
-        val model = BarChartModel(BarData(BarDataSet(entries)), Transformer(port, 0.6f, 5.6f, 0f, 100f))
+        val model = BarChartModel(BarData(BarDataSet(entries)),
+            Transformer(port, 0.6f, 5.6f, 0f, 100f))
         CustomInfoBarChartRender(ChartAnimator(), model, port).apply {
             setRenderMode(6)
             setColors(intArrayOf(Color.RED, Color.BLUE))
@@ -117,7 +125,8 @@ class BarChartRendererTest {
 
     @Test
     fun bloodGlucoseBarTakesTheColourOfEachBand() {
-        val set = BarDataSet(listOf(BarEntry(0f, floatArrayOf(3f, 6f)), BarEntry(1f, floatArrayOf(5f, 2f))))
+        val set = BarDataSet(listOf(BarEntry(0f, floatArrayOf(3f, 6f)),
+            BarEntry(1f, floatArrayOf(5f, 2f))))
         set.colors = mutableListOf(Color.TRANSPARENT, Color.RED)
         render(7, set, yMax = 15f)
         val bands = com.telnevio.smartv3.model.bloodGlucoseSegments
@@ -146,7 +155,8 @@ class BarChartRendererTest {
     @Test
     fun valueLabelsFitOnlyWhenEntriesAreFewerThanMaxVisibleTimesZoom() {
         val set = plain(10f, 20f, 30f, 40f)
-        val model = BarChartModel(BarData(set), Transformer(port, -0.5f, 4.5f, 0f, 100f)).apply { maxVisibleCount = 4 }
+        val model = BarChartModel(BarData(set),
+            Transformer(port, -0.5f, 4.5f, 0f, 100f)).apply { maxVisibleCount = 4 }
         val renderer = CustomInfoBarChartRender(ChartAnimator(), model, port)
         assertFalse(renderer.isWithinMaxVisibleCount(model))
         port.mScaleX = 2f

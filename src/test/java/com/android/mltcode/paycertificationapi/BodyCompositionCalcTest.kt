@@ -21,7 +21,8 @@ class BodyCompositionCalcTest {
         BodyCompositionCalc.resetInstance()
     }
 
-    private fun parse(user: ScaleUserInfo?, weight: Double, impedance: Double, mode: String = "fat12"): ScaleInfo =
+    private fun parse(user: ScaleUserInfo?, weight: Double, impedance: Double,
+        mode: String = "fat12"): ScaleInfo =
         BodyCompositionCalc.createForType(0).parseScaleData(user, weight, impedance, 0.0, mode)
 
     @Test
@@ -33,7 +34,8 @@ class BodyCompositionCalcTest {
         assertEquals(114, zone.min)
         assertEquals(152, zone.max)
         assertEquals(ScaleInfo.c.VT_OBESITY_LEVEL_LIGHT.i, info.get("li18"))
-        assertArrayEquals(doubleArrayOf(0.0, 18.5, 24.0, 28.0, 42.0), info.get("l81Oi") as DoubleArray, 0.0)
+        assertArrayEquals(doubleArrayOf(0.0, 18.5, 24.0, 28.0, 42.0),
+            info.get("l81Oi") as DoubleArray, 0.0)
         assertEquals(-10000.0, info.get("il11Oix") as Double, 0.0)
 
         val summary = BodyCompositionCalc.createForType(0).buildScaleInfo(adult, 70.0)
@@ -72,7 +74,8 @@ class BodyCompositionCalcTest {
             assertEquals(0, info.ll1())
             assertEquals(15.0, info.get("lx") as Double, 0.0)
             val bands = info.get("l81Oi") as DoubleArray
-            assertArrayEquals(doubleArrayOf(0.0, tableRow[1], tableRow[2], tableRow[3], tableRow[4] * 1.5), bands, 1e-9)
+            assertArrayEquals(doubleArrayOf(0.0, tableRow[1], tableRow[2], tableRow[3],
+                tableRow[4] * 1.5), bands, 1e-9)
             assertEquals(bands[2] * 0.36, (info.get("OiiO11i") as DoubleArray)[2], 1e-9)
             assertEquals(-10000, info.get("iO1xl"))
         }
@@ -94,6 +97,7 @@ class BodyCompositionCalcTest {
         assertSame(ScaleCalcType1005.getInstance(), BodyCompositionCalc.createForType(1010))
         assertTrue(BodyCompositionCalc.createForType(1020) is ScaleCalcType1020)
         BodyCompositionCalc.resetInstance()
-        assertEquals(BodyCompositionCalc::class.java, BodyCompositionCalc.createForType(1017).javaClass)
+        assertEquals(BodyCompositionCalc::class.java,
+            BodyCompositionCalc.createForType(1017).javaClass)
     }
 }

@@ -74,7 +74,8 @@ class CoreHelpersTest {
         val field = PopupDialog.getTextField(dialog)
         field.text = "typed"
         assertTrue(dialog.isVisible)
-        ClearAndHideListener(dialog).actionPerformed(ActionEvent(dialog, ActionEvent.ACTION_PERFORMED, "close"))
+        ClearAndHideListener(dialog).actionPerformed(ActionEvent(dialog,
+            ActionEvent.ACTION_PERFORMED, "close"))
         assertFalse(dialog.isVisible)
         assertEquals("", field.text)
     }

@@ -82,7 +82,8 @@ class FitFieldAndParserTest {
         definition.setSize(6)
         val out = ByteArrayOutputStream()
         field.write(out, definition)
-        assertArrayEquals(byteArrayOf(0x03, 0xE8.toByte(), 0x07, 0xD0.toByte(), 0xFF.toByte(), 0xFF.toByte()), out.toByteArray())
+        assertArrayEquals(byteArrayOf(0x03, 0xE8.toByte(), 0x07, 0xD0.toByte(), 0xFF.toByte(),
+            0xFF.toByte()), out.toByteArray())
 
         val read = FitField("power", 7, 132, 1.0, 0.0, "W")
         assertTrue(read.readFrom(ByteArrayInputStream(out.toByteArray()), 6))
@@ -106,7 +107,9 @@ class FitFieldAndParserTest {
     fun lineLayoutIsChosenByLookaheadWithDefaultFallback() {
         val s = settings()
         s.lookaheadFields = arrayOf(
-            FieldSpec("H", arrayOf("type", "name", "id"), intArrayOf(1, 5, 3), arrayOf(FieldAlignment.LEFT, FieldAlignment.LEFT, FieldAlignment.RIGHT), charArrayOf(' ', '_', '0')),
+            FieldSpec("H", arrayOf("type", "name", "id"), intArrayOf(1, 5, 3),
+                arrayOf(FieldAlignment.LEFT, FieldAlignment.LEFT, FieldAlignment.RIGHT),
+                charArrayOf(' ', '_', '0')),
             FieldSpec("AB", arrayOf("tag", "value"), intArrayOf(2, 4), null, null)
         )
         val parser = LookaheadFixedWidthParser(s)
@@ -124,10 +127,13 @@ class FitFieldAndParserTest {
     fun lookbehindLayoutAppliesToTheRowsAfterIt() {
         val s = settings()
         s.lookbehindFields = arrayOf(
-            FieldSpec("#", arrayOf("item"), intArrayOf(3), arrayOf(FieldAlignment.LEFT), charArrayOf('.'))
+            FieldSpec("#", arrayOf("item"), intArrayOf(3), arrayOf(FieldAlignment.LEFT),
+                charArrayOf('.'))
         )
-        val rows = LookaheadFixedWidthParser(s).parseAll(StringReader("#ord000001\nab.\n#ord000002\ncd."))
-        assertEquals(listOf(listOf("#ord", "1"), listOf("ab"), listOf("#ord", "2"), listOf("cd")), rows.map { it.toList() })
+        val input = StringReader("#ord000001\nab.\n#ord000002\ncd.")
+        val rows = LookaheadFixedWidthParser(s).parseAll(input)
+        assertEquals(listOf(listOf("#ord", "1"), listOf("ab"), listOf("#ord", "2"), listOf("cd")),
+            rows.map { it.toList() })
     }
 
     @Test

@@ -43,16 +43,30 @@ class NotificationsAndClassicBluetoothTest {
     private lateinit var service: MyNotificationListenerService
     private var id = 0
 
-    private fun post(pkg: String, title: String?, text: String?, channel: String = "default", lines: List<String> = emptyList()) {
-        val builder = Notification.Builder(app, channel).setSmallIcon(android.R.drawable.ic_dialog_info)
+    private fun post(
+        pkg: String,
+        title: String?,
+        text: String?,
+        channel: String = "default",
+        lines: List<String> = emptyList()
+    ) {
+        val builder = Notification.Builder(app, channel)
+            .setSmallIcon(android.R.drawable.ic_dialog_info)
         title?.let { builder.setContentTitle(it) }
         text?.let { builder.setContentText(it) }
-        if (lines.isNotEmpty()) builder.setStyle(Notification.InboxStyle().also { style -> lines.forEach { style.addLine(it) } })
-        val sbn = StatusBarNotification(pkg, pkg, ++id, "tag", 0, 0, builder.build(), Process.myUserHandle(), null, System.currentTimeMillis())
+        if (lines.isNotEmpty()) {
+            val inbox = Notification.InboxStyle()
+            lines.forEach { inbox.addLine(it) }
+            builder.setStyle(inbox)
+        }
+        val sbn = StatusBarNotification(pkg, pkg, ++id, "tag", 0, 0, builder.build(),
+            Process.myUserHandle(), null, System.currentTimeMillis())
         service.onNotificationPosted(sbn)
     }
 
-    private fun sent() = BleConnector.sent.filter { it.key == BleKey.NOTIFICATION }.map { it.payload as BleNotification }
+    private fun sent() =
+        BleConnector.sent.filter { it.key == BleKey.NOTIFICATION }
+            .map { it.payload as BleNotification }
 
     @Before
     fun setUp() {
@@ -70,7 +84,8 @@ class NotificationsAndClassicBluetoothTest {
         sp.put("notification_com.viber.voip", true)
         sp.put("notification_com.whatsapp", true)
         post("com.example.chat", "Bob", "hello")
-        assertEquals(listOf(BleNotification(127, sent()[0].mTime, "com.example.chat", "Bob", "hello")), sent())
+        val chat = BleNotification(127, sent()[0].mTime, "com.example.chat", "Bob", "hello")
+        assertEquals(listOf(chat), sent())
 
         post("com.example.chat", "Bob", "again")
         post("com.example.other", "Eve", "not enabled")
@@ -86,12 +101,16 @@ class NotificationsAndClassicBluetoothTest {
 
         sp.put("notification_mirror_phone", true)
         BleConnector.sent.clear()
-        post("com.whatsapp", "WhatsApp", "2 new messages", lines = listOf("Ann: first", "Bob: hi there"))
+        post("com.whatsapp", "WhatsApp", "2 new messages",
+            lines = listOf("Ann: first", "Bob: hi there"))
         assertEquals(listOf("Bob" to "hi there"), sent().map { it.mTitle to it.mContent })
-        post("com.whatsapp", "WhatsApp", "2 new messages", lines = listOf("Ann: first", "Bob: hi there"))
+        post("com.whatsapp", "WhatsApp", "2 new messages",
+            lines = listOf("Ann: first", "Bob: hi there"))
         Thread.sleep(700)
-        post("com.whatsapp", "WhatsApp", "3 new messages", lines = listOf("Ann: first", "Bob: hi there", "Cy @ Team: yo"))
-        assertEquals(listOf("Bob" to "hi there", "Team" to "Cy: yo"), sent().map { it.mTitle to it.mContent })
+        post("com.whatsapp", "WhatsApp", "3 new messages",
+            lines = listOf("Ann: first", "Bob: hi there", "Cy @ Team: yo"))
+        assertEquals(listOf("Bob" to "hi there", "Team" to "Cy: yo"),
+            sent().map { it.mTitle to it.mContent })
     }
 
     @Test
@@ -134,16 +153,20 @@ class NotificationsAndClassicBluetoothTest {
     fun listenerStaysBoundAndAccessCanBeCheckedAndOpened() {
         val component = ComponentName(app, MyNotificationListenerService::class.java)
         assertTrue(!MyNotificationListenerService.isListenerEnabled(app))
-        Settings.Secure.putString(app.contentResolver, "enabled_notification_listeners", component.flattenToString())
+        Settings.Secure.putString(app.contentResolver, "enabled_notification_listeners",
+            component.flattenToString())
         assertTrue(MyNotificationListenerService.isListenerEnabled(app))
 
-        app.packageManager.setComponentEnabledSetting(component, PackageManager.COMPONENT_ENABLED_STATE_DISABLED, 0)
+        app.packageManager.setComponentEnabledSetting(component,
+            PackageManager.COMPONENT_ENABLED_STATE_DISABLED, 0)
         MyNotificationListenerService.restartIfEnabled(app)
-        assertEquals(PackageManager.COMPONENT_ENABLED_STATE_ENABLED, app.packageManager.getComponentEnabledSetting(component))
+        assertEquals(PackageManager.COMPONENT_ENABLED_STATE_ENABLED,
+            app.packageManager.getComponentEnabledSetting(component))
 
         val screen = Robolectric.buildActivity(QiblaSettingsActivity::class.java).setup().get()
         MyNotificationListenerService.openListenerSettings(screen)
-        assertEquals("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS", shadowOf(screen).nextStartedActivity.action)
+        assertEquals("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS",
+            shadowOf(screen).nextStartedActivity.action)
         service.onListenerDisconnected()
     }
 
@@ -154,19 +177,27 @@ class NotificationsAndClassicBluetoothTest {
             shadowOf(it).setName("Headset")
             shadowOf(it).setType(BluetoothDevice.DEVICE_TYPE_CLASSIC)
             shadowOf(it).setBondState(BluetoothDevice.BOND_BONDED)
-            shadowOf(it).setBluetoothClass(ReflectionHelpers.callConstructor(BluetoothClass::class.java,
-                ReflectionHelpers.ClassParameter.from(Int::class.javaPrimitiveType, 0x240404)))
+            val audioClass =
+                ReflectionHelpers.ClassParameter.from(Int::class.javaPrimitiveType, 0x240404)
+            shadowOf(it).setBluetoothClass(
+                ReflectionHelpers.callConstructor(BluetoothClass::class.java, audioClass)
+            )
         }
         shadowOf(adapter).setBondedDevices(setOf(bonded))
         val found = mutableListOf<BleDevice>()
-        val collector = CoroutineScope(Dispatchers.Unconfined).launch { ClassicBluetoothUtil.scanFlow.collect { found.add(it) } }
+        val collector = CoroutineScope(Dispatchers.Unconfined).launch {
+            ClassicBluetoothUtil.scanFlow.collect { found.add(it) }
+        }
 
         ClassicBluetoothUtil.startReceiving(app)
         ClassicBluetoothUtil.startScan()
         assertTrue(adapter.isDiscovering)
         fun announce(address: String, name: String?, type: Int) {
-            val device = ShadowBluetoothDevice.newInstance(address).also { d -> name?.let { shadowOf(d).setName(it) }; shadowOf(d).setType(type) }
-            app.sendBroadcast(Intent(BluetoothDevice.ACTION_FOUND).putExtra(BluetoothDevice.EXTRA_DEVICE, device))
+            val device = ShadowBluetoothDevice.newInstance(address)
+            name?.let { shadowOf(device).setName(it) }
+            shadowOf(device).setType(type)
+            val intent = Intent(BluetoothDevice.ACTION_FOUND)
+            app.sendBroadcast(intent.putExtra(BluetoothDevice.EXTRA_DEVICE, device))
         }
         announce("66:77:88:99:AA:BB", "Speaker", BluetoothDevice.DEVICE_TYPE_CLASSIC)
         announce("66:77:88:99:AA:BC", "Band", BluetoothDevice.DEVICE_TYPE_LE)

@@ -89,7 +89,8 @@ class DatabaseTest {
     @Test
     fun vitalityScoresAreStoredUpdatedAndFiltered() {
         val dao = MyDb.mDatabase.vitalityDao()
-        dao.insert(listOf(Vitality(1000, 80, 0), Vitality(2000, 40, 0), Vitality(3000, 120, 1), Vitality(90000, 100, 0)))
+        dao.insert(listOf(Vitality(1000, 80, 0), Vitality(2000, 40, 0), Vitality(3000, 120, 1),
+            Vitality(90000, 100, 0)))
         assertEquals(listOf(1000L, 3000L), dao.getVitalityList(0, 86400).map { it.mTime })
         assertEquals(listOf(1000L, 90000L), dao.getListASC().map { it.mTime })
         assertEquals(100, dao.getLastVitality().mAllVitality)

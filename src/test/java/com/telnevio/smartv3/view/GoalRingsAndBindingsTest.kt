@@ -32,23 +32,34 @@ class GoalRingsAndBindingsTest {
     private class ArcCanvas : Canvas() {
         val arcs = mutableListOf<Triple<Float, Float, Int>>()
         val rects = mutableListOf<RectF>()
-        override fun drawArc(oval: RectF, startAngle: Float, sweepAngle: Float, useCenter: Boolean, paint: Paint) {
+        override fun drawArc(
+            oval: RectF,
+            startAngle: Float,
+            sweepAngle: Float,
+            useCenter: Boolean,
+            paint: Paint
+        ) {
             arcs.add(Triple(startAngle, sweepAngle, paint.color))
             rects.add(RectF(oval))
         }
     }
 
     private fun attrs(vararg pairs: Pair<Int, String>) =
-        Robolectric.buildAttributeSet().apply { pairs.forEach { addAttribute(it.first, it.second) } }.build()
+        Robolectric.buildAttributeSet()
+            .apply { pairs.forEach { addAttribute(it.first, it.second) } }
+            .build()
 
     private fun View.layoutAtHeight(height: Int) {
-        measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.AT_MOST), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY))
+        measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.AT_MOST),
+            View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY))
         layout(0, 0, measuredWidth, measuredHeight)
     }
 
     @Test
     fun goal2DrawsHalfRingsFromItsHeightWithIcons() {
-        val bar = Goal2ProgressBar(context, attrs(R.attr.gpb_stepProgressColor to "#ff0000", R.attr.gpb_stepBgColor to "#00ff00", R.attr.gpb_kcalProgressColor to "#0000ff"))
+        val bar = Goal2ProgressBar(context,
+            attrs(R.attr.gpb_stepProgressColor to "#ff0000", R.attr.gpb_stepBgColor to "#00ff00",
+            R.attr.gpb_kcalProgressColor to "#0000ff"))
         bar.layoutAtHeight(200)
         val stroke = (200 - bar.ringGap * 4) / 8
         assertEquals(stroke, bar.strokeWidth, 0.001f)
@@ -72,14 +83,17 @@ class GoalRingsAndBindingsTest {
 
     @Test
     fun goal3DrawsRingsWithAnglesFromAttributes() {
-        val bar = Goal3ProgressBar(context, attrs(R.attr.gpb_startAngle to "90px", R.attr.gpb_sweepAngle to "270px", R.attr.gpb_distanceProgressColor to "#ff0000"))
+        val bar = Goal3ProgressBar(context,
+            attrs(R.attr.gpb_startAngle to "90px", R.attr.gpb_sweepAngle to "270px",
+            R.attr.gpb_distanceProgressColor to "#ff0000"))
         bar.layoutAtHeight(200)
         bar.setOuterProgress(750, 1500)
         bar.setMiddleProgress(20000, 0)
         bar.setInnerProgress(0, 10)
         val canvas = ArcCanvas()
         bar.draw(canvas)
-        assertEquals(listOf(90f, 270f, 90f, 135f, 90f, 270f, 90f, 270f, 90f, 270f, 90f, 0f), canvas.arcs.flatMap { listOf(it.first, it.second) })
+        assertEquals(listOf(90f, 270f, 90f, 135f, 90f, 270f, 90f, 270f, 90f, 270f, 90f, 0f),
+            canvas.arcs.flatMap { listOf(it.first, it.second) })
         assertEquals(Color.RED, canvas.arcs[3].third)
         val s = (200 - bar.ringGap * 4) / 7
         assertEquals(200 - s, canvas.rects[0].width(), 0.01f)
@@ -88,17 +102,22 @@ class GoalRingsAndBindingsTest {
 
     @Test
     fun everyBindingInflatesAndBindsItsViews() {
-        val names = listOf("ActivityScheduleEdit", "ActivitySedentarinessSettings", "ActivityServerSelect", "ActivityTouchSettings",
-            "ActivityTranslateSessionList", "ActivityUserInfo", "ActivityWashSettings", "ActivityWatchfaceVideo",
-            "AiCoachPersonalInformation", "AiItemTop", "DeviceItemEarPhone")
+        val names = listOf(
+            "ActivityScheduleEdit", "ActivitySedentarinessSettings", "ActivityServerSelect",
+            "ActivityTouchSettings", "ActivityTranslateSessionList", "ActivityUserInfo",
+            "ActivityWashSettings", "ActivityWatchfaceVideo", "AiCoachPersonalInformation",
+            "AiItemTop", "DeviceItemEarPhone"
+        )
         val inflater = LayoutInflater.from(context)
         for (name in names) {
             val cls = Class.forName("com.telnevio.smartv3.databinding.${name}Binding")
-            val binding = cls.getMethod("inflate", LayoutInflater::class.java).invoke(null, inflater) as ViewBinding
+            val inflate = cls.getMethod("inflate", LayoutInflater::class.java)
+            val binding = inflate.invoke(null, inflater) as ViewBinding
             for (field in cls.fields) {
                 assertNotNull("$name.${field.name}", field.get(binding))
             }
-            val again = cls.getMethod("bind", View::class.java).invoke(null, binding.root) as ViewBinding
+            val bind = cls.getMethod("bind", View::class.java)
+            val again = bind.invoke(null, binding.root) as ViewBinding
             assertTrue(again.root === binding.root)
         }
         val parent = LinearLayout(context)
@@ -114,7 +133,8 @@ class GoalRingsAndBindingsTest {
             ActivityServerSelectBinding.bind(root)
             fail()
         } catch (e: NullPointerException) {
-            assertEquals("Missing required view with ID: com.telnevio.smartv3:id/server_select_tv", e.message)
+            assertEquals("Missing required view with ID: com.telnevio.smartv3:id/server_select_tv",
+                e.message)
         }
     }
 }

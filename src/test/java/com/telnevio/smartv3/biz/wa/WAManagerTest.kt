@@ -34,7 +34,9 @@ class WAManagerTest {
     private fun waitFor(what: String, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
         while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what; sent ${BleConnector.sent} ${gateway.requests}" }
+            check(System.currentTimeMillis() < end) {
+                "timed out waiting for $what; sent ${BleConnector.sent}"
+            }
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
@@ -54,11 +56,15 @@ class WAManagerTest {
 
     /** 20 ms Opus frames of 40 bytes, as the watch sends them. */
     private fun watchOpus(frames: Int): ByteArray {
-        val encoder = OpusEncoder(16000, 1, OpusApplication.OPUS_APPLICATION_VOIP).apply { bitrate = 16000; useVBR = false }
+        val encoder = OpusEncoder(16000, 1, OpusApplication.OPUS_APPLICATION_VOIP)
+            .apply { bitrate = 16000; useVBR = false }
         return (0 until frames).map { f ->
-            val pcm = ShortArray(320) { i -> (6000 * Math.sin(2 * Math.PI * 300 * (f * 320 + i) / 16000)).toInt().toShort() }
+            val pcm = ShortArray(320) { i ->
+                (6000 * Math.sin(2 * Math.PI * 300 * (f * 320 + i) / 16000)).toInt().toShort()
+            }
             val out = ByteArray(1275)
-            out.copyOf(encoder.encode(pcm, 0, 320, out, 0, out.size)).also { assertEquals(40, it.size) }
+            out.copyOf(encoder.encode(pcm, 0, 320, out, 0, out.size))
+                .also { assertEquals(40, it.size) }
         }.reduce { a, b -> a + b }
     }
 
@@ -68,7 +74,8 @@ class WAManagerTest {
         Api.WA_SOCKET_URL = gateway.socketUrl()
         Api.BASE_URL = backend.url()
         BleConnector.unbind()
-        BleConnector.bind(BleDeviceInfo(mBleAddress = address, mDataKeys = listOf(BleKey.CHAT_APP.name)))
+        BleConnector.bind(BleDeviceInfo(mBleAddress = address,
+            mDataKeys = listOf(BleKey.CHAT_APP.name)))
     }
 
     @After
@@ -88,7 +95,8 @@ class WAManagerTest {
         waitFor("the QR") { chatApp(1).isNotEmpty() }
         val session = gateway.sessions.single()
         assertTrue(session.startsWith("AABBCCDDEEFF_"))
-        assertTrue(chatApp(1).single().mData.startsWith("2@") && chatApp(1).single().mData.endsWith(",$session"))
+        val qr = chatApp(1).single().mData
+        assertTrue(qr.startsWith("2@") && qr.endsWith(",$session"))
         waitFor("the login check") { gateway.requests.count { it.endsWith("/host-device") } >= 1 }
         assertTrue(chatApp(4).isEmpty())
 
@@ -117,7 +125,10 @@ class WAManagerTest {
         val codes = mutableListOf<String>()
         WAManager.startPollingLoginQrCode { codes.add(it) }
         WAManager.startPollingLoginStatus()
-        waitFor("both requests") { listOf("/start-session", "/host-device").all { r -> gateway.requests.any { it.endsWith(r) } } }
+        waitFor("both requests") {
+            listOf("/start-session", "/host-device")
+                .all { route -> gateway.requests.any { it.endsWith(route) } }
+        }
         BleConnector.report(BleKey.CHAT_APP, BleChatApp(6, 2))
         Thread.sleep(2500)
         shadowOf(Looper.getMainLooper()).idle()
@@ -128,7 +139,8 @@ class WAManagerTest {
     @Test
     fun textAndVoiceFromTheWatchAreSentAndAClipIsTranscribed() {
         session("s-send")
-        BleConnector.report(BleKey.CHAT_MESSAGE, BleChatMessage(6, 0, 0, "me", "Me", "4915550001", "Bob", 0, "hello"))
+        BleConnector.report(BleKey.CHAT_MESSAGE,
+            BleChatMessage(6, 0, 0, "me", "Me", "4915550001", "Bob", 0, "hello"))
         waitFor("the text") { gateway.sentTexts.isNotEmpty() }
         assertEquals("4915550001", gateway.sentTexts.single().getString("phone"))
         assertEquals("hello", gateway.sentTexts.single().getString("message"))
@@ -136,8 +148,11 @@ class WAManagerTest {
         val opus = watchOpus(25)
         repeat(2) { note ->
             BleConnector.report(BleKey.CHAT_MESSAGE, BleChatVoice(6, 0, 0))
-            opus.toList().chunked(400).forEach { BleConnector.report(BleKey.CHAT_MESSAGE, BleChatVoice(6, 0, 1, it.toByteArray())) }
-            BleConnector.report(BleKey.CHAT_MESSAGE, BleChatVoice(6, 0, 2, mToUserId = "4915550001"))
+            opus.toList().chunked(400).forEach {
+                BleConnector.report(BleKey.CHAT_MESSAGE, BleChatVoice(6, 0, 1, it.toByteArray()))
+            }
+            BleConnector.report(BleKey.CHAT_MESSAGE,
+                BleChatVoice(6, 0, 2, mToUserId = "4915550001"))
             waitFor("voice note ${note + 1}") { gateway.sentVoices.size == note + 1 }
             // the gateway's reply reaches the app before the watch records the next note
             Thread.sleep(300)
@@ -168,20 +183,26 @@ class WAManagerTest {
             gateway.subscriberCount(session) > 0
         }
 
-        fun message(type: String, vararg extra: Pair<String, Any>) = JSONObject().put("type", type).put("from", "4915550002")
-            .put("to", "4915550000").put("t", 1_700_000_000).put("sender", JSONObject().put("pushname", "Bob").put("isMe", false))
+        val sender = JSONObject().put("pushname", "Bob").put("isMe", false)
+        fun message(type: String, vararg extra: Pair<String, Any>) = JSONObject().put("type", type)
+            .put("from", "4915550002").put("to", "4915550000").put("t", 1_700_000_000)
+            .put("sender", sender)
             .apply { extra.forEach { put(it.first, it.second) } }
         val messages = listOf(
-            message("chat", "content" to "hi there"), message("image"), message("ptt"), message("video", "isGif" to true),
-            message("video"), message("sticker"), message("location"), message("vcard", "vcardFormattedName" to "Carol"),
-            message("poll_creation", "pollName" to "Lunch?"), message("event_creation", "eventName" to "Party"),
+            message("chat", "content" to "hi there"), message("image"), message("ptt"),
+            message("video", "isGif" to true), message("video"), message("sticker"),
+            message("location"), message("vcard", "vcardFormattedName" to "Carol"),
+            message("poll_creation", "pollName" to "Lunch?"),
+            message("event_creation", "eventName" to "Party"),
             message("chat", "content" to "to the group", "isGroupMsg" to true)
         )
         messages.forEach { gateway.deliver(session, it) }
         waitFor("the messages") { BleConnector.sent.count { it.key == BleKey.CHAT_MESSAGE } == 10 }
-        val received = BleConnector.sent.filter { it.key == BleKey.CHAT_MESSAGE }.map { it.payload as BleChatMessage }
-        assertEquals(listOf("hi there", "[Image]", "[Voice]", "[GIF]", "[Video]", "[Sticker]", "[Location]", "[Contact] Carol",
-            "[Poll] Lunch?", "[Event] Party"), received.map { it.mContent })
+        val received = BleConnector.sent.filter { it.key == BleKey.CHAT_MESSAGE }
+            .map { it.payload as BleChatMessage }
+        assertEquals(listOf("hi there", "[Image]", "[Voice]", "[GIF]", "[Video]", "[Sticker]",
+            "[Location]", "[Contact] Carol", "[Poll] Lunch?", "[Event] Party"),
+            received.map { it.mContent })
         assertEquals("Bob", received[0].mFromUserName)
         assertEquals("Alice", received[0].mToUserName)
         assertTrue(received[0].mTime >= 1_700_000_000_000L)

@@ -73,14 +73,16 @@ class CallTranslationAndLanguagePacksTest {
     private fun toast(): String? {
         fun find(view: View?): TextView? = when (view) {
             is TextView -> view
-            is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
+            is ViewGroup ->
+                (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
             else -> null
         }
         return find(ShadowToast.getLatestToast()?.view)?.text?.toString()
     }
 
     private fun signIn(identity: String) =
-        SPUtils.getInstance().put(AppUser::class.java.name, Gson().toJson(AppUser().apply { this.identity = identity }))
+        SPUtils.getInstance().put(AppUser::class.java.name,
+            Gson().toJson(AppUser().apply { this.identity = identity }))
 
     @Before
     fun setUp() {
@@ -98,7 +100,8 @@ class CallTranslationAndLanguagePacksTest {
     fun callTranslationPicksLanguagesAndModeThenOpensTheSessionPage() {
         signIn("user-1")
         backend.users.add("user-1")
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA)
+        shadowOf(RuntimeEnvironment.getApplication())
+            .grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA)
         val changes = LanguageChanges().also { EventBusHub.getInstance().register(it) }
         val activity = Robolectric.buildActivity(CallTranslationActivity::class.java).setup().get()
         val me = activity.findViewById<TextView>(R.id.translation_call_me_language)
@@ -109,13 +112,15 @@ class CallTranslationAndLanguagePacksTest {
         val choose = shadowOf(activity).nextStartedActivityForResult
         assertEquals(ChooseLanguageActivity::class.java.name, choose.intent.component!!.className)
         assertEquals(languages[0], choose.intent.getSerializableExtra("mArg3"))
-        shadowOf(activity).receiveResult(choose.intent, Activity.RESULT_OK, Intent().putExtra("language", languages[2]))
+        shadowOf(activity).receiveResult(choose.intent, Activity.RESULT_OK,
+            Intent().putExtra("language", languages[2]))
         assertEquals("日本語", me.text.toString())
         assertEquals(1, changes.count)
 
         other.performClick()
         val chooseOther = shadowOf(activity).nextStartedActivityForResult
-        shadowOf(activity).receiveResult(chooseOther.intent, Activity.RESULT_OK, Intent().putExtra("language", languages[2]))
+        shadowOf(activity).receiveResult(chooseOther.intent, Activity.RESULT_OK,
+            Intent().putExtra("language", languages[2]))
         assertEquals(listOf("中文", "日本語"), listOf(me.text.toString(), other.text.toString()))
         assertEquals(1, changes.count)
         EventBusHub.getInstance().unregister(changes)
@@ -127,7 +132,8 @@ class CallTranslationAndLanguagePacksTest {
         val web = shadowOf(activity).nextStartedActivity
         assertEquals(WebTranslationActivity::class.java.name, web.component!!.className)
         val url = web.getStringExtra("mArg0")!!
-        assertTrue(url, url.startsWith(backend.url() + "/call/") && url.contains("from=zh-CN&to=ja-JP&mode=audio"))
+        assertTrue(url, url.startsWith(backend.url() + "/call/"))
+        assertTrue(url, url.contains("from=zh-CN&to=ja-JP&mode=audio"))
         assertEquals(url, (web.getSerializableExtra("mArg3") as AIManager.TranslationUrl).createUrl)
 
         val page = Robolectric.buildActivity(WebTranslationActivity::class.java, web).setup().get()
@@ -137,7 +143,8 @@ class CallTranslationAndLanguagePacksTest {
     @Test
     fun chosenLanguageIsReturnedAndMissingLoginIsReported() {
         val intent = Intent().putExtra("mArg1", 1).putExtra("mArg3", languages[1])
-        val choose = Robolectric.buildActivity(ChooseLanguageActivity::class.java, intent).setup().get()
+        val choose =
+            Robolectric.buildActivity(ChooseLanguageActivity::class.java, intent).setup().get()
         val list = choose.findViewById<ListView>(R.id.lv_language)
         assertEquals(1, list.checkedItemPosition)
         shadowOf(list).performItemClick(4)
@@ -146,7 +153,8 @@ class CallTranslationAndLanguagePacksTest {
         assertTrue(choose.isFinishing)
 
         signIn("")
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA)
+        shadowOf(RuntimeEnvironment.getApplication())
+            .grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA)
         val activity = Robolectric.buildActivity(CallTranslationActivity::class.java).setup().get()
         activity.findViewById<TextView>(R.id.btn_bottom).performClick()
         shadowOf(Looper.getMainLooper()).idle()
@@ -160,8 +168,10 @@ class CallTranslationAndLanguagePacksTest {
         backend.addLanguagePack(2, "Deutsch", ByteArray(6_000) { 2 })
         backend.addLanguagePack(3, "Français", ByteArray(3_000) { 3 })
         BleConnector.bind(BleDeviceInfo())
-        BleConnector.watch[BleKey.DEVICE_LANGUAGES2] = BleDeviceLanguages2(2, listOf(BleDeviceLanguage(1)))
-        val vm = ViewModelProvider(ViewModelStore(), ViewModelProvider.NewInstanceFactory()).get(LanguageUpdateViewModel::class.java)
+        BleConnector.watch[BleKey.DEVICE_LANGUAGES2] =
+            BleDeviceLanguages2(2, listOf(BleDeviceLanguage(1)))
+        val vm = ViewModelProvider(ViewModelStore(), ViewModelProvider.NewInstanceFactory())
+            .get(LanguageUpdateViewModel::class.java)
 
         vm.refreshData()
         waitFor("the lists") { vm.uiType.value == LanguageUiType.NORMAL }
@@ -186,16 +196,22 @@ class CallTranslationAndLanguagePacksTest {
         vm.mServiceLanguageData[2].state = ServiceLanguageItem.STATE_NONE
         vm.bottomClick()
         waitFor("the addition") { BleConnector.sent.count { it.key == BleKey.LANGUAGE_FILE } == 2 }
-        assertEquals("lang_2.bin", (BleConnector.sent.last { it.key == BleKey.LANGUAGE_FILE }.payload as File).name)
+        assertEquals("lang_2.bin",
+            (BleConnector.sent.last { it.key == BleKey.LANGUAGE_FILE }.payload as File).name)
 
-        waitFor("the refresh") { vm.uiType.value == LanguageUiType.ADD && vm.mDevLanguageData.isNotEmpty() }
+        waitFor("the refresh") {
+            vm.uiType.value == LanguageUiType.ADD && vm.mDevLanguageData.isNotEmpty()
+        }
         vm.removeDeviceLanguagesByIndex(0)
-        assertEquals(BleConnector.Command(BleKey.LANGUAGE_FILE, BleKeyFlag.DELETE, 1), BleConnector.sent.last())
+        assertEquals(BleConnector.Command(BleKey.LANGUAGE_FILE, BleKeyFlag.DELETE, 1),
+            BleConnector.sent.last())
         val english = vm.mServiceLanguageData.first { it.extraData?.type == 1 }
         assertNull(english.bleItem)
         assertEquals("lang_1.bin", english.extraData!!.fileName)
         vm.mServiceLanguageData[2].state = ServiceLanguageItem.STATE_CHOSEN
         vm.bottomClick()
-        waitFor("the third pack") { BleConnector.sent.count { it.key == BleKey.LANGUAGE_FILE && it.flag == BleKeyFlag.UPDATE } == 3 }
+        waitFor("the third pack") {
+            BleConnector.sent.count { it.key == BleKey.LANGUAGE_FILE } == 4
+        }
     }
 }

@@ -39,14 +39,17 @@ class RealTimeMeasurementActivityTest {
 
     private fun start(type: Int): ActivityController<RealTimeMeasurementActivity> {
         val intent = Intent().putExtra("mArg1", type)
-        val controller = Robolectric.buildActivity(RealTimeMeasurementActivity::class.java, intent).setup()
+        val controller =
+            Robolectric.buildActivity(RealTimeMeasurementActivity::class.java, intent).setup()
         idle(600)
         return controller
     }
 
-    private fun measurements() = BleConnector.sent.filter { it.key == BleKey.REALTIME_MEASUREMENT }.map { it.payload }
+    private fun measurements() =
+        BleConnector.sent.filter { it.key == BleKey.REALTIME_MEASUREMENT }.map { it.payload }
 
-    private fun text(controller: ActivityController<*>, id: Int) = controller.get().findViewById<TextView>(id).text.toString()
+    private fun text(controller: ActivityController<*>, id: Int) =
+        controller.get().findViewById<TextView>(id).text.toString()
 
     private fun latestDialog(): Dialog = ShadowDialog.getLatestDialog()
 
@@ -64,12 +67,17 @@ class RealTimeMeasurementActivityTest {
 
     @Test
     fun eachTypeMeasuresOnTheWatchAndShowsTheValue() {
-        SPUtils.getInstance().put(AppUser::class.java.name, Gson().toJson(AppUser().apply { unit = 1 }))
+        SPUtils.getInstance().put(AppUser::class.java.name,
+            Gson().toJson(AppUser().apply { unit = 1 }))
         val cases = listOf(
-            Triple(RealTimeMeasurementActivity.TYPE_HEARTRATE, BleRealTimeMeasurement(1, 0, 0, 0, 0, 2), "72"),
-            Triple(RealTimeMeasurementActivity.TYPE_BLOOD_PRESSURE, BleRealTimeMeasurement(0, 0, 1, 0, 0, 2), "121/79"),
-            Triple(RealTimeMeasurementActivity.TYPE_BLOOD_OXYGEN, BleRealTimeMeasurement(0, 1, 0, 0, 0, 2), "97"),
-            Triple(RealTimeMeasurementActivity.TYPE_TEMPERATURE, BleRealTimeMeasurement(0, 0, 0, 0, 1, 2), "97.7")
+            Triple(RealTimeMeasurementActivity.TYPE_HEARTRATE,
+                BleRealTimeMeasurement(1, 0, 0, 0, 0, 2), "72"),
+            Triple(RealTimeMeasurementActivity.TYPE_BLOOD_PRESSURE,
+                BleRealTimeMeasurement(0, 0, 1, 0, 0, 2), "121/79"),
+            Triple(RealTimeMeasurementActivity.TYPE_BLOOD_OXYGEN,
+                BleRealTimeMeasurement(0, 1, 0, 0, 0, 2), "97"),
+            Triple(RealTimeMeasurementActivity.TYPE_TEMPERATURE,
+                BleRealTimeMeasurement(0, 0, 0, 0, 1, 2), "97.7")
         )
         for ((type, startRequest, shown) in cases) {
             BleConnector.sent.clear()
@@ -85,7 +93,8 @@ class RealTimeMeasurementActivityTest {
             assertFalse(latestDialog().isShowing)
             controller.destroy()
         }
-        assertEquals("°F", start(RealTimeMeasurementActivity.TYPE_TEMPERATURE).get().findViewById<TextView>(R.id.tv_unit).text)
+        val screen = start(RealTimeMeasurementActivity.TYPE_TEMPERATURE).get()
+        assertEquals("°F", screen.findViewById<TextView>(R.id.tv_unit).text)
     }
 
     @Test
@@ -107,7 +116,8 @@ class RealTimeMeasurementActivityTest {
         assertEquals("Measurement failed", text(controller, R.id.tv_info))
         latestDialog().findViewById<TextView>(R.id.btn_right).performClick()
 
-        controller.get().onKeyDown(KeyEvent.KEYCODE_BACK, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+        controller.get().onKeyDown(KeyEvent.KEYCODE_BACK,
+            KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
         val hint = latestDialog()
         assertEquals("Leave the measurement?", hint.findViewById<TextView>(R.id.tv_title).text)
         assertFalse(controller.get().isFinishing)

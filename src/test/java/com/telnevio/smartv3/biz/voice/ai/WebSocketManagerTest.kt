@@ -35,7 +35,9 @@ class WebSocketManagerTest {
     private fun waitFor(what: String, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
         while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what; events $events" }
+            check(System.currentTimeMillis() < end) {
+                "timed out waiting for $what; events $events"
+            }
             Thread.sleep(20)
         }
     }
@@ -47,6 +49,12 @@ class WebSocketManagerTest {
             pcm[2 * i] = v.toByte()
             pcm[2 * i + 1] = (v shr 8).toByte()
         }
+    }
+
+    /** frames of the tone, encoded and streamed as the watch's voice. */
+    private fun sendVoice(frames: Int) = repeat(frames) {
+        val opus = WebSocketManager.encodeAudioStream(tone(it), 320)!!
+        WebSocketManager.sendAudioStreamWithBuffer(opus)
     }
 
     /** The server answered hello and the app has had a moment to take it. */
@@ -68,7 +76,9 @@ class WebSocketManagerTest {
             override fun onSttText(text: String, isFinal: Boolean) { events.add("stt:$text") }
             override fun onTtsStart() { events.add("tts-start") }
             override fun onTtsStop() { events.add("tts-stop") }
-            override fun onTtsText(text: String, isFinal: Boolean) { events.add("tts:$text:$isFinal") }
+            override fun onTtsText(text: String, isFinal: Boolean) {
+                events.add("tts:$text:$isFinal")
+            }
         }
         WebSocketManager.init(RuntimeEnvironment.getApplication())
         waitFor("the client's hello") { messages("hello").isNotEmpty() }
@@ -80,7 +90,8 @@ class WebSocketManagerTest {
         ai.shutdown()
         backend.shutdown()
         // The next test's preferences hold no token: its session starts again with the key check.
-        WebSocketManager::class.java.getDeclaredField("mToken").apply { isAccessible = true }.set(null, null)
+        WebSocketManager::class.java.getDeclaredField("mToken")
+            .apply { isAccessible = true }.set(null, null)
         Api.BASE_URL = System.getProperty("smartv3.api.baseUrl")!!
         Api.AI_SERVER_URL = System.getProperty("smartv3.ai.url")!!
     }
@@ -95,7 +106,7 @@ class WebSocketManagerTest {
         assertEquals("android", headers["Platform"])
         assertEquals("1.0", headers["App-Version"])
 
-        repeat(5) { WebSocketManager.sendAudioStreamWithBuffer(WebSocketManager.encodeAudioStream(tone(it), 320)!!) }
+        sendVoice(5)
         assertEquals(0, ai.audioFrames)
         waitFor("buffered frames after hello") { ai.audioFrames == 5 }
     }
@@ -104,12 +115,13 @@ class WebSocketManagerTest {
     fun transcriptAndAnswerComeBackAndTheAnswerPlays() {
         waitUntilReady()
         WebSocketManager.sendStartListenMessage(false)
-        repeat(25) { WebSocketManager.sendAudioStreamWithBuffer(WebSocketManager.encodeAudioStream(tone(it), 320)!!) }
+        sendVoice(25)
         WebSocketManager.sendStopListenMessage()
         waitFor("playback to stop") { "tts-stop" in events }
         assertEquals("manual", messages("listen").first().getString("mode"))
         assertTrue(events.toString(), events.containsAll(
-            listOf("stt:500 ms of speech", "tts:You said: 500 ms of speech:false", "tts-start", "tts::true", "tts-stop")))
+            listOf("stt:500 ms of speech", "tts:You said: 500 ms of speech:false", "tts-start",
+                "tts::true", "tts-stop")))
         val sessionId = messages("listen").last().getString("session_id")
         assertNotEquals("", sessionId)
 
@@ -128,7 +140,8 @@ class WebSocketManagerTest {
         WebSocketManager.sendAbortListenMessage()
         waitFor("control messages") { ai.received.size >= 10 }
         assertEquals("wake_word_detected", messages("abort").single().getString("reason"))
-        assertEquals(listOf("voice_mute", "voice_unmute"), ai.received.map { it.optString("type") }.filter { it.startsWith("voice") })
+        assertEquals(listOf("voice_mute", "voice_unmute"),
+            ai.received.map { it.optString("type") }.filter { it.startsWith("voice") })
         assertEquals("stop", messages("speak").single().getString("state"))
         assertEquals("abort", ai.received.last().getString("state"))
     }
@@ -138,7 +151,8 @@ class WebSocketManagerTest {
         waitUntilReady()
         WebSocketManager.checkIdleTimeout()
         assertFalse(ai.closed)
-        val lastAudioTime = WebSocketManager::class.java.getDeclaredField("lastAudioTime").apply { isAccessible = true }
+        val lastAudioTime = WebSocketManager::class.java.getDeclaredField("lastAudioTime")
+            .apply { isAccessible = true }
         lastAudioTime.setLong(null, System.currentTimeMillis() - 10 * 60 * 1000L - 1000)
         WebSocketManager.checkIdleTimeout()
         waitFor("the session to close") { ai.closed }
