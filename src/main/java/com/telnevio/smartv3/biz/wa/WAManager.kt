@@ -122,12 +122,18 @@ object WAManager {
      * Every builder reads the session id at call time, so the URLs follow the newest session
      * stored for the currently connected BLE address.
      */
-    private fun buildStartSessionUrl() = "${Api.WA_HTTP_URL}/whatsapp/api/${loadSessionId()}/start-session"
-    private fun buildGenerateTokenUrl() = "${Api.WA_HTTP_URL}/whatsapp/api/${loadSessionId()}/$SECURE_TOKEN/generate-token"
-    private fun buildSendMessageUrl() = "${Api.WA_HTTP_URL}/whatsapp/api/${loadSessionId()}/send-message"
-    private fun buildSendVoiceUrl() = "${Api.WA_HTTP_URL}/whatsapp/api/${loadSessionId()}/send-voice-base64"
-    private fun buildHostDeviceUrl() = "${Api.WA_HTTP_URL}/whatsapp/api/${loadSessionId()}/host-device"
-    private fun buildLogoutUrl() = "${Api.WA_HTTP_URL}/whatsapp/api/${loadSessionId()}/logout-session"
+    private fun buildStartSessionUrl() =
+        "${Api.WA_HTTP_URL}/whatsapp/api/${loadSessionId()}/start-session"
+    private fun buildGenerateTokenUrl() =
+        "${Api.WA_HTTP_URL}/whatsapp/api/${loadSessionId()}/$SECURE_TOKEN/generate-token"
+    private fun buildSendMessageUrl() =
+        "${Api.WA_HTTP_URL}/whatsapp/api/${loadSessionId()}/send-message"
+    private fun buildSendVoiceUrl() =
+        "${Api.WA_HTTP_URL}/whatsapp/api/${loadSessionId()}/send-voice-base64"
+    private fun buildHostDeviceUrl() =
+        "${Api.WA_HTTP_URL}/whatsapp/api/${loadSessionId()}/host-device"
+    private fun buildLogoutUrl() =
+        "${Api.WA_HTTP_URL}/whatsapp/api/${loadSessionId()}/logout-session"
 
     /**
      * Receives device events from BleConnector after init registers it; every handler ignores
@@ -703,7 +709,9 @@ object WAManager {
      * Differs from sendVoiceTextToDevice only in the second BleVoice argument, 1 instead of 0.
      * When no content is given, it sends the request_error string.
      */
-    internal fun sendAudioTextToDevice(content: String = Utils.getApp().getString(R.string.request_error)) {
+    internal fun sendAudioTextToDevice(
+        content: String = Utils.getApp().getString(R.string.request_error)
+    ) {
         val voice = BleVoice(0, 1, 0, System.currentTimeMillis(), content)
         BleConnector.sendObject(BleKey.AUDIO_TEXT, BleKeyFlag.UPDATE, voice)
     }
