@@ -479,7 +479,7 @@ object WAManager {
 
     /**
      * Cancelling first keeps at most one login check tracked in loginCheckJob. A true result sends
-     * command 4 to the device, and a false result sends nothing.
+     * command 4 to the device, and a false result, or one that comes after a cancel, sends nothing.
      */
     fun startPollingLoginStatus() {
         cancelLoginStatusPolling()
@@ -535,8 +535,8 @@ object WAManager {
     }
 
     /**
-     * Cancels any previous QR job so only the latest request delivers to its callback. The
-     * callback runs on the IO dispatcher, not the main thread.
+     * Cancels any previous QR job so only the latest request, if not cancelled, delivers to its
+     * callback. The callback runs on the IO dispatcher, not the main thread.
      */
     fun startPollingLoginQrCode(callback: ((code: String) -> Unit)? = null) {
         cancelQrPolling()
