@@ -33,7 +33,7 @@ abstract class BaseDslItem : DslAdapterItem() {
         bindView(itemHolder)
         initView()
         if (initEvent) {
-            EventBusHub.getInstance().register(this)
+            if (itemHolder.itemView.isAttachedToWindow) EventBusHub.getInstance().register(this)
             itemHolder.itemView.removeOnAttachStateChangeListener(busLink)
             itemHolder.itemView.addOnAttachStateChangeListener(busLink)
         }
