@@ -87,8 +87,7 @@ object BleDeviceManager {
         // The settings are collected through the same getters the send methods use, so cache
         // misses are filled with those getters' defaults (10000 steps, backlight 5, vibration 1)
         // rather than left empty. The arguments are positional and must stay in DeviceSettings'
-        // constructor order. applyDeviceSettings writes back only part of this: drink water and
-        // game settings are serialized here but not restored there.
+        // constructor order. applyDeviceSettings writes each of them back.
         val account: JsonField = DeviceSettings(
             getStepGoal(),
             getBackLight(),
@@ -784,6 +783,12 @@ object BleDeviceManager {
             }
             deviceSettings.coachings?.let {
                 BleCache.putList(BleKey.COACHING, it)
+            }
+            deviceSettings.drinkWaterSettings?.let {
+                BleCache.putObject(BleKey.DRINK_WATER, it)
+            }
+            deviceSettings.gameSettings?.let {
+                BleCache.putObject(BleKey.GAME_SET, it)
             }
         }
     }

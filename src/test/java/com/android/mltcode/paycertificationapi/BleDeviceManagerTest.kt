@@ -151,10 +151,13 @@ class BleDeviceManagerTest {
     @Test
     fun cachedSettingsAreRestoredFromADeviceOrUserRecord() {
         val device = BleDevice().apply {
-            settings = "{\"stepGoal\":6000,\"vibration\":3,\"alarms\":[{\"mHour\":7}]}"
+            settings = "{\"stepGoal\":6000,\"vibration\":3,\"alarms\":[{\"mHour\":7}]," +
+                "\"drinkWaterSettings\":{\"mInterval\":45},\"gameSettings\":{\"mEnabled\":1}}"
         }
         BleDeviceManager.applyDeviceSettings(device)
         assertEquals(6000, BleDeviceManager.getStepGoal())
+        assertEquals(45, BleDeviceManager.getDrinkWaterSettings().mInterval)
+        assertEquals(1, BleDeviceManager.getGameSettings().mEnabled)
         assertEquals(3, BleDeviceManager.getVibration())
         assertEquals(7, BleDeviceManager.getAlarms().single().mHour)
         val cached = AppPreferences.getCache().getString(BleDevice::class.java.name)
