@@ -258,10 +258,13 @@ public final class CustomInfoBarChartRender extends BaseBarRenderer {
                         case 2:
                             RectF topCapRect = new RectF(buffer.buffer[j], buffer.buffer[j + 1],
                                     buffer.buffer[j + 2], buffer.buffer[j + 3]);
+                            // The border pass redraws the cap at the same position in the cycle.
+                            int capIndex = drawIndex;
                             drawTopCapBar(topCapRect, colors, mRenderPaint, c);
                             if (hasBorder) {
                                 RectF topBorderRect = new RectF(buffer.buffer[j], buffer.buffer[j + 1],
                                         buffer.buffer[j + 2], buffer.buffer[j + 3]);
+                                drawIndex = capIndex;
 
                                 drawTopCapBar(topBorderRect, colors, mBarBorderPaint, c);
                             }
@@ -288,12 +291,15 @@ public final class CustomInfoBarChartRender extends BaseBarRenderer {
                             }
                             RectF fillRect = new RectF(buffer.buffer[j], buffer.buffer[j + 1],
                                     buffer.buffer[j + 2], buffer.buffer[j + 3]);
-
+                            // The border pass redraws the same segment from the same position.
+                            int fillIndex = drawIndex;
+                            float fillLastTop = lastTop;
                             drawLinearGradientBar(fillRect, colors, mRenderPaint, c);
                             if (hasBorder) {
                                 RectF borderRect = new RectF(buffer.buffer[j], buffer.buffer[j + 1],
                                         buffer.buffer[j + 2], buffer.buffer[j + 3]);
-
+                                drawIndex = fillIndex;
+                                lastTop = fillLastTop;
                                 drawLinearGradientBar(borderRect, colors, mBarBorderPaint, c);
                             }
                             break;
@@ -445,8 +451,8 @@ public final class CustomInfoBarChartRender extends BaseBarRenderer {
                     colors[drawIndex * 2 + 1], Shader.TileMode.CLAMP));
             canvas.drawRect(left, lastTop, right, currentBottom, paint);
         }
-        // The border pass calls this again for the same rectangle, and that call also advances
-        // drawIndex.
+        // The border pass calls this again for the same rectangle, after drawDataSet has put
+        // drawIndex and lastTop back.
         drawIndex++;
     }
 

@@ -84,13 +84,16 @@ class BarChartRendererTest {
 
     @Test
     fun groupedGradientStacksBarsFromTheBottom() {
-        render(4, plain(30f, 30f, 30f, 30f)) {
-            setGroupSize(2)
-            setColors(intArrayOf(Color.RED, Color.RED, Color.BLUE, Color.BLUE))
+        for (border in listOf(0f, 1f)) {
+            canvas.drawColor(Color.WHITE)
+            render(4, plain(30f, 30f, 30f, 30f).apply { barBorderWidth = border }) {
+                setGroupSize(2)
+                setColors(intArrayOf(Color.RED, Color.RED, Color.BLUE, Color.BLUE))
+            }
+            assertEquals(Color.RED, pixel(cx(0), 279))
+            assertEquals(Color.RED, pixel(cx(2), 279))
+            assertEquals(Color.BLUE, pixel(cx(1), 281 - 260 - 2))
         }
-        assertEquals(Color.RED, pixel(cx(0), 279))
-        assertEquals(Color.RED, pixel(cx(2), 279))
-        assertEquals(Color.BLUE, pixel(cx(1), 281 - 260 - 2))
     }
 
     @Test
