@@ -221,7 +221,7 @@ public abstract class DataField {
                     int bytesPerElement = Fit.baseTypeSizes[getType() & 31];
                     byte[] array = new byte[bytesPerElement];
                     for (int i = 0; i < bytesPerElement; i++) {
-                        array[i] = (byte) ((int) (uvalue >>> (i * 8)));
+                        array[bytesPerElement - 1 - i] = (byte) ((int) (uvalue >>> (i * 8)));
                     }
                     this.values.set(index, checkRange(getType(), new BigInteger(1, array)));
                     return;
@@ -273,7 +273,7 @@ public abstract class DataField {
                     int bytesPerElement = Fit.baseTypeSizes[getType() & 31];
                     byte[] array = new byte[bytesPerElement];
                     for (int i = 0; i < bytesPerElement; i++) {
-                        array[i] = (byte) ((int) (uvalue >>> (i * 8)));
+                        array[bytesPerElement - 1 - i] = (byte) ((int) (uvalue >>> (i * 8)));
                     }
                     this.values.set(index, new BigInteger(1, array));
                     return;
@@ -944,6 +944,7 @@ public abstract class DataField {
                     return;
             }
         } catch (IOException e) {
+            throw new FitRuntimeException(e);
         }
     }
 
@@ -1033,7 +1034,7 @@ public abstract class DataField {
             Arrays.stream(decoder.decode(buffer).toString().split("\u0000")).forEach(string -> addString(string));
             return true;
         } catch (IOException e) {
-            return true;
+            return false;
         }
     }
 

@@ -32,6 +32,12 @@ class FitFieldAndParserTest {
         altitude.setValue(100.0)
         assertEquals(3000L, altitude.getRawValue())
         assertEquals(100.0, altitude.getValue() as Double, 1e-9)
+
+        val total = FitField("total", 4, 143, 10.0, 0.0, "")
+        total.setRawValue(0, 300.0)
+        assertEquals(java.math.BigInteger.valueOf(300), total.getRawValue())
+        total.setValue(2.5)
+        assertEquals(java.math.BigInteger.valueOf(25), total.getRawValue())
     }
 
     @Test
