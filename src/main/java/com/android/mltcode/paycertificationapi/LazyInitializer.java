@@ -27,11 +27,16 @@ public abstract class LazyInitializer<T> implements ConcurrentInitializer<T> {
 
         // threads that lose the race spin until the winner has stored the result
         while ((objResult = result.get()) == null) {
-            // Succeeds once at most, because initializer is never reset to null after being
-            // claimed.
+            // Succeeds once at most, unless initialize() throws: then the slot is freed and the
+            // exception goes to the caller, so a later get() tries again.
             if (initializer.compareAndSet(null, this)) {
                 // initialize the T
-                result.set(initialize());
+                try {
+                    result.set(initialize());
+                } catch (Throwable t) {
+                    initializer.set(null);
+                    throw t;
+                }
             }
         }
 

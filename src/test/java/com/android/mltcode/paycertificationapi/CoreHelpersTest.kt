@@ -50,6 +50,14 @@ class CoreHelpersTest {
         pool.shutdown()
         assertEquals(setOf("value-1"), results.toSet())
         assertEquals(1, calls.get())
+
+        val failingOnce = object : LazyInitializer<String>() {
+            override fun initialize(): String =
+                if (calls.incrementAndGet() == 2) throw IllegalStateException() else "retried"
+        }
+        assertTrue(runCatching { failingOnce.get() }.exceptionOrNull() is IllegalStateException)
+        val retry = Executors.newSingleThreadExecutor().submit<String> { failingOnce.get() }
+        assertEquals("retried", retry.get(5, java.util.concurrent.TimeUnit.SECONDS))
     }
 
     @Test
