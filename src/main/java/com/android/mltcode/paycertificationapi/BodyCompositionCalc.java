@@ -558,11 +558,14 @@ public class BodyCompositionCalc
 
     /**
      * v is the percentage by which the weight exceeds the base weight. For example, a base of 60
-     * and a weight of 70 give about 16.7, which is OVERWEIGHT. INVALID is reached only when v is
-     * NaN, as with both values 0. A zero base with a nonzero weight gives an infinite v, which
-     * falls into SEVERE or LIGHT.
+     * and a weight of 70 give about 16.7, which is OVERWEIGHT. INVALID is reached when the base
+     * weight is the unset marker -10000, or when v is NaN, as with both values 0. A zero base with
+     * a nonzero weight gives an infinite v, which falls into SEVERE or LIGHT.
      */
     public ScaleInfo.c getObesityLevel() {
+        if (getBaseWeight() == -10000) {
+            return ScaleInfo.c.VT_OBESITY_LEVEL_INVALID;
+        }
         double v = (weight - getBaseWeight()) / getBaseWeight() * 100;
         if (v < -15) {
             return ScaleInfo.c.VT_OBESITY_LEVEL_LIGHT;

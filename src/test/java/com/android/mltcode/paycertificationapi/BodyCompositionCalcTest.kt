@@ -33,7 +33,7 @@ class BodyCompositionCalcTest {
         val zone = info.get("ixOil8xO") as BodyCompositionCalc.IntRange
         assertEquals(114, zone.min)
         assertEquals(152, zone.max)
-        assertEquals(ScaleInfo.c.VT_OBESITY_LEVEL_LIGHT.i, info.get("li18"))
+        assertEquals(ScaleInfo.c.VT_OBESITY_LEVEL_INVALID.i, info.get("li18"))
         assertArrayEquals(doubleArrayOf(0.0, 18.5, 24.0, 28.0, 42.0),
             info.get("l81Oi") as DoubleArray, 0.0)
         assertEquals(-10000.0, info.get("il11Oix") as Double, 0.0)
