@@ -79,7 +79,7 @@ class AiVoiceServer(private val isToken: (String) -> Boolean) {
         override fun onMessage(webSocket: WebSocket, text: String) {
             val message = JSONObject(text)
             received.add(message)
-            when (message.optString("type").ifEmpty { message.optString("state") }) {
+            when (message.optString("type")) {
                 "hello" -> {
                     Thread.sleep(helloDelayMs)
                     webSocket.reply("type" to "hello", "transport" to "websocket")
@@ -91,6 +91,7 @@ class AiVoiceServer(private val isToken: (String) -> Boolean) {
                         answer(webSocket, "${heardSamples * 1000L / SAMPLE_RATE} ms of speech")
                     "detect" -> answer(webSocket, message.optString("text") +
                         message.optString("imgUrl").let { if (it.isEmpty()) "" else " ($it)" })
+                    "abort" -> webSocket.reply("type" to "tts", "state" to "stop")
                 }
                 "abort" -> webSocket.reply("type" to "tts", "state" to "stop")
             }

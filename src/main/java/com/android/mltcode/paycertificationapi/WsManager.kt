@@ -49,6 +49,10 @@ class WsManager private constructor(builder: Builder) {
         listeners.addIfAbsent(listener)
     }
 
+    fun removeListener(listener: WsListener) {
+        listeners.remove(listener)
+    }
+
     fun isConnected() = connected
 
     fun connect() {

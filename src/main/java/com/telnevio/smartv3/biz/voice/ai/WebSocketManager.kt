@@ -68,8 +68,10 @@ object WebSocketManager {
      * isWsConnected becomes true only on the server's hello, not when the socket opens, and it
      * decides whether callers send now or buffer and reconnect.
      */
+    @Volatile
     private var isWsConnected = false
 
+    @Volatile
     private var isWsConnecting = false
 
     val mFrameDuration = 20
@@ -400,9 +402,10 @@ object WebSocketManager {
         unInitWsManager()
     }
 
+    @Synchronized
     fun initWsManager() {
-        // Prevents overlapping connects; the flag stays set until a hello, close or failure resets
-        // it.
+        // Prevents overlapping connects, also between threads; the flag stays set until a hello,
+        // close or failure resets it.
         if (isWsConnecting) return
         isWsConnecting = true
         // Device-Id is the Bluetooth address with colons removed, or a fixed fallback address when
@@ -419,7 +422,10 @@ object WebSocketManager {
             "Device-Id" to address.replace(":", ""),
             "Client-Id" to "web_test_client"
         ) + NetWorkUtils.headersMap
-        if (mWsManager != null && mWsManager?.isConnected() == true) {
+        // An older manager, connected or still dialling again, is closed and loses the shared
+        // listener, so its late close callbacks cannot reset this connect.
+        if (mWsManager != null) {
+            mWsManager?.removeListener(mWsStatusListener)
             mWsManager?.close()
             mWsManager = null
         }
@@ -440,6 +446,7 @@ object WebSocketManager {
      */
     fun unInitWsManager() {
         AppLogger.i("$TAG unInitWsManager")
+        mWsManager?.removeListener(mWsStatusListener)
         mWsManager?.close()
         mWsManager = null
         // 清理资源
@@ -569,6 +576,7 @@ object WebSocketManager {
 
     fun sendAbortListenMessage() {
         val jsonObj = JSONObject()
+        jsonObj.put("type", "listen")
         jsonObj.put("state", "abort")
         jsonObj.put("session_id", mSessionId)
         val b = mWsManager?.sendText(jsonObj.toString())

@@ -1,6 +1,7 @@
 package com.telnevio.smartv3.biz.voice.ai
 
 import android.os.Environment
+import com.android.mltcode.paycertificationapi.WsManager
 import com.telnevio.smartv3.network.Api
 import com.telnevio.smartv3.standin.AiVoiceServer
 import com.telnevio.smartv3.standin.AppBackendServer
@@ -144,6 +145,30 @@ class WebSocketManagerTest {
             ai.received.map { it.optString("type") }.filter { it.startsWith("voice") })
         assertEquals("stop", messages("speak").single().getString("state"))
         assertEquals("abort", ai.received.last().getString("state"))
+        assertEquals("listen", ai.received.last().getString("type"))
+    }
+
+    @Test
+    fun aNewConnectClosesTheOlderManagerWhichThenStaysQuiet() {
+        waitUntilReady()
+        WebSocketManager.init(RuntimeEnvironment.getApplication())
+        waitFor("the second session's hello") { ai.hellosAnswered == 2 }
+        Thread.sleep(300)
+        sendVoice(2)
+        waitFor("frames sent at once on the second session") { ai.audioFrames == 2 }
+        assertEquals(2, ai.sessionHeaders.size)
+
+        // A manager that failed and waits to dial again is closed when audio starts a new one.
+        Api.AI_SERVER_URL = "ws://127.0.0.1:9/"
+        WebSocketManager.init(RuntimeEnvironment.getApplication())
+        Thread.sleep(500)
+        Api.AI_SERVER_URL = ai.url()
+        sendVoice(1)
+        waitFor("the third session's hello") { ai.hellosAnswered == 3 }
+        Thread.sleep(WsManager.RECONNECT_DELAY_MS + 500)
+        sendVoice(2)
+        waitFor("frames on the third session") { ai.audioFrames == 5 }
+        assertEquals(3, ai.sessionHeaders.size)
     }
 
     @Test
