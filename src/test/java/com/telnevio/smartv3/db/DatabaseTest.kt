@@ -52,8 +52,8 @@ class DatabaseTest {
         val empty = repo.insertSessionWithEntities(null)!!
         val listed = repo.getAllSessionsWithFirstEntity()
         assertEquals(listOf(empty, "s1"), listed.map { it.parent.sessionId })
-        assertEquals("", listed[0].child.requestId)
-        assertEquals("hello", listed[1].child.text)
+        assertNull(listed[0].child)
+        assertEquals("hello", listed[1].child!!.text)
         assertEquals(empty, repo.getFirstSession()!!.sessionId)
 
         repo.deleteSession("s1")

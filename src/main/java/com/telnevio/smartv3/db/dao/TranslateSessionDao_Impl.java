@@ -435,7 +435,7 @@ public final class TranslateSessionDao_Impl implements TranslateSessionDao {
           final int _tmpIsDelete;
           _tmpIsDelete = (int) (_stmt.getLong(_columnIndexOfIsDelete));
           _tmpParent = new TranslateSessionEntity(_tmpSessionId,_tmpAudioPath,_tmpDuration,_tmpCreateTime,_tmpIsDelete);
-          // The child is always built, even when the LEFT JOIN found no row
+          // The child stays null when the LEFT JOIN found no row, as its requestId is then NULL
           final TranslateEntity _tmpChild;
           final String _tmpRequestId;
           if (_stmt.isNull(_columnIndexOfRequestId)) {
@@ -461,9 +461,8 @@ public final class TranslateSessionDao_Impl implements TranslateSessionDao {
           } else {
             _tmpSessionId_1 = _stmt.getText(_columnIndexOfSessionId_1);
           }
-          // When there is no joined child, the NULL numeric columns read as 0, so duration,
-          // createTime and showType become 0 and isUpLoaded false, while the text fields stay
-          // null.
+          // When there is no joined child, the NULL numeric columns read as 0 and the text fields
+          // stay null; no child is built from them.
           final float _tmpDuration_1;
           _tmpDuration_1 = (float) (_stmt.getDouble(_columnIndexOfDuration_1));
           final boolean _tmpIsUpLoaded;
@@ -493,7 +492,7 @@ public final class TranslateSessionDao_Impl implements TranslateSessionDao {
           _tmpCreateTime_1 = _stmt.getLong(_columnIndexOfCreateTime_1);
           final int _tmpShowType;
           _tmpShowType = (int) (_stmt.getLong(_columnIndexOfShowType));
-          _tmpChild = new TranslateEntity(_tmpRequestId,_tmpText,_tmpTranslate,_tmpSessionId_1,_tmpDuration_1,_tmpIsUpLoaded,_tmpAudioPath_1,_tmpFromLanguage,_tmpToLanguage,_tmpCreateTime_1,_tmpShowType);
+          _tmpChild = _stmt.isNull(_columnIndexOfRequestId) ? null : new TranslateEntity(_tmpRequestId,_tmpText,_tmpTranslate,_tmpSessionId_1,_tmpDuration_1,_tmpIsUpLoaded,_tmpAudioPath_1,_tmpFromLanguage,_tmpToLanguage,_tmpCreateTime_1,_tmpShowType);
           _result.add(new TranslateSessionWithFirstEntity(_tmpParent,_tmpChild));
         }
         return _result;

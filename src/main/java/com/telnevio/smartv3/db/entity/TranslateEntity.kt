@@ -23,7 +23,7 @@ class TranslateEntity(
     val createTime: Long,
     val showType: Int
 ) {
-    // A session with no entries reads back as all-NULL child columns, so both may arrive as null.
+    // A NULL column read back from the database arrives as null and is kept as empty.
     @PrimaryKey
     val requestId: String = requestId ?: ""
     val audioPath: String = audioPath ?: ""

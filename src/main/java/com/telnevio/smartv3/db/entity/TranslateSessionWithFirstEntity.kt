@@ -7,5 +7,5 @@ import androidx.room.Embedded
 
 data class TranslateSessionWithFirstEntity(
     @Embedded val parent: TranslateSessionEntity,
-    @Embedded(prefix = "child_") val child: TranslateEntity
+    @Embedded(prefix = "child_") val child: TranslateEntity?
 )
