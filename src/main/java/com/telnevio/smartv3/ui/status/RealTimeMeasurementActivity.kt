@@ -237,8 +237,8 @@ class RealTimeMeasurementActivity : BaseActivity() {
             }
         }
         mStartTime = System.currentTimeMillis()
-        // The 500 ms delay runs on a separate Handler, so onDestroy does not remove this callback.
-        Handler().postDelayed({
+        // The 500 ms delay runs on mHandler, so leaving the screen first cancels the start.
+        mHandler.postDelayed({
             measurementStart()
         }, 500)
     }
@@ -521,12 +521,12 @@ class RealTimeMeasurementActivity : BaseActivity() {
     }
 
     /**
-     * Removes both runnables and the BLE callback, so no late timeout or device data reaches the
-     * destroyed screen.
+     * Removes every pending runnable, the delayed start included, and the BLE callback, so no late
+     * start, timeout or device data reaches the destroyed screen.
      */
     override fun onDestroy() {
         super.onDestroy()
-        mHandler.removeCallbacks(mTimeoutDetectRunnable)
+        mHandler.removeCallbacksAndMessages(null)
         BleConnector.removeHandleCallback(mBleHandleCallback)
         mHandler.removeCallbacks(mMeasurementCompleteRunnable)
         // Matches the start request for the same type, with last argument 1 instead of 2.

@@ -133,5 +133,13 @@ class RealTimeMeasurementActivityTest {
         controller.pause().stop().destroy()
         assertEquals(BleRealTimeMeasurement(0, 0, 1, 0, 0, 1), measurements().last())
         assertEquals(BleKeyFlag.UPDATE, BleConnector.sent.last().flag)
+
+        // Left before the delayed start: only the stop request goes out, and no timeout follows.
+        BleConnector.sent.clear()
+        val intent = Intent().putExtra("mArg1", RealTimeMeasurementActivity.TYPE_BLOOD_OXYGEN)
+        Robolectric.buildActivity(RealTimeMeasurementActivity::class.java, intent).setup()
+            .pause().stop().destroy()
+        idle(41_000)
+        assertEquals(listOf<Any?>(BleRealTimeMeasurement(0, 1, 0, 0, 0, 1)), measurements())
     }
 }
