@@ -127,7 +127,7 @@ public final class Goal2ProgressBar extends SkinCompatView {
         this.middleBgColor = typedArrayObtainStyledAttributes.getColor(1, 0);
         this.innerProgressColor = typedArrayObtainStyledAttributes.getColor(5, 0);
         this.innerBgColor = typedArrayObtainStyledAttributes.getColor(4, 0);
-        this.rotation = typedArrayObtainStyledAttributes.getDimension(12, 0.0f);
+        this.rotation = typedArrayObtainStyledAttributes.getFloat(12, 0.0f);
         typedArrayObtainStyledAttributes.recycle();
     }
 
@@ -358,8 +358,8 @@ public final class Goal2ProgressBar extends SkinCompatView {
 
     /**
      * Converts value/max to a percentage, using 10000 as the divisor when max is 0, caps it at 100
-     * and redraws. A result of exactly 0 keeps the previous progress, so the ring never returns to
-     * empty; negative results are stored as they are. Example: 2500 with max 0 gives 25.
+     * and redraws. A result of 0 empties the ring, and negative results are stored as they are.
+     * Example: 2500 with max 0 gives 25.
      */
     public final void setMiddleProgress(int value, int max) {
         float f = ((float) value / (max != 0 ? max : 10000)) * 100;
@@ -367,9 +367,7 @@ public final class Goal2ProgressBar extends SkinCompatView {
         if (f > f2) {
             f = f2;
         }
-        if (f != 0.0f) {
-            this.middleProgress = f;
-        }
+        this.middleProgress = f;
         invalidate();
     }
 
@@ -383,14 +381,12 @@ public final class Goal2ProgressBar extends SkinCompatView {
         if (f > f2) {
             f = f2;
         }
-        if (f != 0.0f) {
-            this.innerProgress = f;
-        }
+        this.innerProgress = f;
         invalidate();
     }
 
     /**
-     * Same rules for the outer ring: 0 of 5000 keeps the old value, while 1 of 5000 stores 0.02.
+     * Same rules for the outer ring: 0 of 5000 empties it, while 1 of 5000 stores 0.02.
      */
     public final void setOuterProgress(int value, int max) {
         float f = ((float) value / (max != 0 ? max : 10000)) * 100;
@@ -398,9 +394,7 @@ public final class Goal2ProgressBar extends SkinCompatView {
         if (f > f2) {
             f = f2;
         }
-        if (f != 0.0f) {
-            this.outerProgress = f;
-        }
+        this.outerProgress = f;
         invalidate();
     }
 }

@@ -97,8 +97,8 @@ public final class Goal3ProgressBar extends SkinCompatView {
         this.middleBgColor = typedArrayObtainStyledAttributes.getColor(1, 0);
         this.innerProgressColor = typedArrayObtainStyledAttributes.getColor(5, 0);
         this.innerBgColor = typedArrayObtainStyledAttributes.getColor(4, 0);
-        this.startAngle = typedArrayObtainStyledAttributes.getDimension(8, 0.0f);
-        this.totalSweep = typedArrayObtainStyledAttributes.getDimension(12, 360.0f);
+        this.startAngle = typedArrayObtainStyledAttributes.getFloat(8, 0.0f);
+        this.totalSweep = typedArrayObtainStyledAttributes.getFloat(12, 360.0f);
         typedArrayObtainStyledAttributes.recycle();
     }
 

@@ -76,6 +76,10 @@ class GoalRingsAndBindingsTest {
             Triple(270f, 180f, 0), Triple(270f, 45f, 0),
             Triple(270f, 180f, 0), Triple(270f, 45f, Color.BLUE)
         ), canvas.arcs)
+        bar.setOuterProgress(0, 2000)
+        val reset = ArcCanvas()
+        bar.draw(reset)
+        assertEquals(Triple(270f, 0f, Color.RED), reset.arcs[1])
         assertEquals(bar.iconSize + 1, bar.outerBitmap!!.width)
         assertEquals(bar.iconSize, bar.innerBitmap!!.height)
         assertEquals((stroke * 0.6).toInt(), bar.iconSize)
@@ -84,7 +88,7 @@ class GoalRingsAndBindingsTest {
     @Test
     fun goal3DrawsRingsWithAnglesFromAttributes() {
         val bar = Goal3ProgressBar(context,
-            attrs(R.attr.gpb_startAngle to "90px", R.attr.gpb_sweepAngle to "270px",
+            attrs(R.attr.gpb_startAngle to "90", R.attr.gpb_sweepAngle to "270",
             R.attr.gpb_distanceProgressColor to "#ff0000"))
         bar.layoutAtHeight(200)
         bar.setOuterProgress(750, 1500)
