@@ -207,9 +207,10 @@ object WAManager {
             if (chatVoice.mType != 6) return
             if (chatVoice.mMode == 0) {
                 when (chatVoice.mStatus) {
-                    // Status 0 begins an outgoing recording by discarding the old Ogg file and
-                    // opening a new encoder on the same path.
+                    // Status 0 begins an outgoing recording by stopping any unfinished encoder,
+                    // discarding the old Ogg file and opening a new encoder on the same path.
                     0 -> {
+                        opusEncoder?.stop()
                         FileUtils.delete(oggFile)
                         opusEncoder = OpusEncoder(oggFile.path)
                         opusEncoder?.start(1, 16000)
