@@ -528,7 +528,6 @@ class RealTimeMeasurementActivity : BaseActivity() {
         super.onDestroy()
         mHandler.removeCallbacksAndMessages(null)
         BleConnector.removeHandleCallback(mBleHandleCallback)
-        mHandler.removeCallbacks(mMeasurementCompleteRunnable)
         // Matches the start request for the same type, with last argument 1 instead of 2.
         val measurement = when (mCurMeasureType) {
             TYPE_HEARTRATE -> BleRealTimeMeasurement(1, 0, 0, 0, 0, 1)
