@@ -28,13 +28,13 @@ data class BleIPCInfo(
             when (type) {
                 TYPE_IPC_IC_INFO -> {
                     // A repeated type replaces the earlier record, so the last entry wins.
-                    mIPCICInfo = BleIPCICInfo::class.java.newInstance().apply {
+                    mIPCICInfo = BleIPCICInfo().apply {
                         mBytes = this@BleIPCInfo.readBytes(length)
                         decode()
                     }
                 }
                 TYPE_SUPPORT -> {
-                    mIPCSupport = BleIPCSupport::class.java.newInstance().apply {
+                    mIPCSupport = BleIPCSupport().apply {
                         mBytes = this@BleIPCInfo.readBytes(length)
                         decode()
                     }
