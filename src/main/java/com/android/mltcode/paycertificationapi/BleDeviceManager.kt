@@ -3,9 +3,9 @@
  * three ways: to build a BleDevice snapshot, to push configuration to the watch through
  * BleConnector, and to refill the cache from a stored settings JSON. The getters are the shared
  * source for all three. createDevice serializes their results. sendIdentityCommands and
- * sendSessionCommands2 send them as UPDATE commands or issue READ requests, each gated by
+ * sendSessionCommands send them as UPDATE commands or issue READ requests, each gated by
  * DeviceFeatures. applyDeviceSettings writes values back so those same getters return them later.
- * The only mutable state here is reminderPending, which sendSessionCommands2 consumes at its very
+ * The only mutable state here is reminderPending, which sendSessionCommands consumes at its very
  * end through sendConnectReminder, so setReminderPending must run before a session run for the
  * reminder to go out.
  */
@@ -19,7 +19,6 @@ import com.telnevio.smartv3.model.AppUser
 import com.telnevio.smartv3.model.BleDevice
 import com.telnevio.smartv3.model.DeviceExtra
 import com.telnevio.smartv3.model.DeviceSettings
-import com.telnevio.smartv3.model.JsonField
 import com.telnevio.smartv3.ui.device.QiblaSettingsActivity
 import com.valrevia.smable3.BleKey
 import com.valrevia.smable3.BleKeyFlag
@@ -88,7 +87,7 @@ object BleDeviceManager {
         // misses are filled with those getters' defaults (10000 steps, backlight 5, vibration 1)
         // rather than left empty. The arguments are positional and must stay in DeviceSettings'
         // constructor order. applyDeviceSettings writes each of them back.
-        val account: JsonField = DeviceSettings(
+        val deviceSettings = DeviceSettings(
             getStepGoal(),
             getBackLight(),
             getSedentarinessSettings(),
@@ -110,12 +109,12 @@ object BleDeviceManager {
         bleDevice.firmwareFlag = deviceInfo.mFirmwareFlag
         bleDevice.agpsType = deviceInfo.mAGpsType
         // The firmware version comes from its own cache entry, which the FIRMWARE_VERSION read in
-        // sendSessionCommands2 refreshes.
+        // sendSessionCommands refreshes.
         bleDevice.version = BleCache.getString(BleKey.FIRMWARE_VERSION)
         // Extras and settings are both stored as JSON text through JsonField.toJson.
         // applyDeviceSettings parses the settings string back into DeviceSettings with Gson.
         bleDevice.extraInfo = deviceExtra.toJson()
-        bleDevice.settings = account.toJson()
+        bleDevice.settings = deviceSettings.toJson()
         return bleDevice
     }
 
@@ -135,7 +134,7 @@ object BleDeviceManager {
 
     /**
      * Arms or disarms the reminder. The flag only has an effect if it is set before
-     * sendSessionCommands2 reaches its final sendConnectReminder call.
+     * sendSessionCommands reaches its final sendConnectReminder call.
      */
     fun setReminderPending(pending: Boolean) {
         reminderPending = pending
@@ -418,7 +417,7 @@ object BleDeviceManager {
             connector.sendObject(BleKey.HR_WARNING_SET, BleKeyFlag.UPDATE, getHrWarningSettings())
         }
         // Non-legacy devices get a GESTURE_WAKE update here. Legacy ones instead get a
-        // GESTURE_WAKE2 read in sendSessionCommands2.
+        // GESTURE_WAKE2 read in sendSessionCommands.
         if (!DeviceFeatures.isGestureWakeLegacy()) {
             val gestureWake = getGestureWake()
             if (DeviceFeatures.isWakeRangeFixed()) {
@@ -476,7 +475,7 @@ object BleDeviceManager {
      * Sends the session commands: time sync, reads of the device state and
      * the settings the device supports.
      */
-    fun sendSessionCommands2() {
+    fun sendSessionCommands() {
         AppLogger.log("sendSessionCommands")
 
         val connector = BleConnector
@@ -572,7 +571,7 @@ object BleDeviceManager {
                 BleKey.LANGUAGE,
                 BleKeyFlag.UPDATE,
                 AppPreferences.getLanguagePrefs()
-                    .getInt("SWITCH_LANGUAGE_CODE", Languages.languageToCode())
+                    .getInt(PrefKeys.switchLanguageCode, Languages.languageToCode())
             )
         }
 
@@ -581,7 +580,7 @@ object BleDeviceManager {
             // Schedules are replaced as a whole: a DELETE with 0xFF first, then one CREATE per
             // cached schedule in list order. An empty cached list sends only the DELETE. This runs
             // only when the device reports a schedule count above zero.
-            val schedules = BleDeviceManager.getSchedules()
+            val schedules = getSchedules()
             connector.sendInt8(BleKey.SCHEDULE, BleKeyFlag.DELETE, 0xFF)
             for (schedule in schedules) {
                 connector.sendObject(BleKey.SCHEDULE, BleKeyFlag.CREATE, schedule)
@@ -728,9 +727,7 @@ object BleDeviceManager {
         val settings = if (AppConfig.supportsCompass()) {
             val utils = AppPreferences.getSpUtils()
             val json = utils.getString(AppUser::class.java.name)
-            val arg = AppUser()
-            val user = Gson().fromJson(json, AppUser::class.java)
-            (user?: arg).settings ?: ""
+            (Gson().fromJson(json, AppUser::class.java) ?: AppUser()).settings ?: ""
         } else {
             device.settings ?: ""
         }

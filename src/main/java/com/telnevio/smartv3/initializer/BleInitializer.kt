@@ -60,7 +60,7 @@ object BleInitializer {
         }
 
         override fun onSessionStateChange(connected: Boolean) {
-            if (connected) BleDeviceManager.sendSessionCommands2()
+            if (connected) BleDeviceManager.sendSessionCommands()
         }
 
         override fun onReadHeartRate(heartRates: List<BleHeartRate>) {
