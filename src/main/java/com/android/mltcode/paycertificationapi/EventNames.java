@@ -271,48 +271,48 @@ public final class EventNames {
     public static final String WORKOUT_CHANGE = "workout_change";
 
     // Bit 2 of the mask set means the data argument was omitted.
-    public static void postEvent$default(String str, Object obj, int i, Object obj2) {
-        // Example: a mask of 2 or 3 has bit value 2 set, so obj becomes DEFAULT_DATA; a mask of 0
-        // or 1 leaves the caller's obj in place. No other bit is tested.
-        if ((i & 2) != 0) {
-            obj = DEFAULT_DATA;
+    public static void postEvent$default(String tag, Object data, int mask, Object marker) {
+        // Example: a mask of 2 or 3 has bit value 2 set, so data becomes DEFAULT_DATA; a mask of 0
+        // or 1 leaves the caller's data in place. No other bit is tested.
+        if ((mask & 2) != 0) {
+            data = DEFAULT_DATA;
         }
         // Delegates after the substitution, so defaulted and explicit calls share one posting
         // path.
-        postEvent(str, obj);
+        postEvent(tag, data);
     }
 
     /** Posts DEFAULT_DATA under the tag, for callers that have no payload. */
-    public static final void postEvent(@NotNull String str) {
-        postEvent(str, DEFAULT_DATA);
+    public static final void postEvent(@NotNull String tag) {
+        postEvent(tag, DEFAULT_DATA);
     }
 
     /**
-     * Entry point for ordinary posts; obj must be non-null, so a caller without a payload passes
+     * Entry point for ordinary posts; data must be non-null, so a caller without a payload passes
      * DEFAULT_DATA or goes through postEvent$default.
      */
-    public static final void postEvent(@NotNull String str, @NotNull Object obj) {
+    public static final void postEvent(@NotNull String tag, @NotNull Object data) {
         // The key comes first here but second in the hub's post, which takes the payload first;
         // keep that swap when editing either side.
-        EventBusHub.getInstance().post(obj, str);
+        EventBusHub.getInstance().post(data, tag);
     }
 
     /**
-     * Same mask handling as postEvent$default: bit value 2 replaces obj with DEFAULT_DATA before
+     * Same mask handling as postEvent$default: bit value 2 replaces data with DEFAULT_DATA before
      * delegating to postStickyEvent.
      */
-    public static void postStickyEvent$default(String str, Object obj, int i, Object obj2) {
-        if ((i & 2) != 0) {
-            obj = DEFAULT_DATA;
+    public static void postStickyEvent$default(String tag, Object data, int mask, Object marker) {
+        if ((mask & 2) != 0) {
+            data = DEFAULT_DATA;
         }
-        postStickyEvent(str, obj);
+        postStickyEvent(tag, data);
     }
 
     /**
      * Differs from postEvent only in calling the hub's postSticky instead of post, with the same
      * payload-before-key order.
      */
-    public static final void postStickyEvent(@NotNull String str, @NotNull Object obj) {
-        EventBusHub.getInstance().postSticky(obj, str);
+    public static final void postStickyEvent(@NotNull String tag, @NotNull Object data) {
+        EventBusHub.getInstance().postSticky(data, tag);
     }
 }
