@@ -30,12 +30,10 @@ import java.util.Set;
 
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
-import kotlin.jvm.internal.SourceDebugExtension;
 
 /**
  * 自定义柱状图样式
  */
-@SourceDebugExtension({"SMAP\nCustomInfoBarChartRender.kt\nKotlin\n*S Kotlin\n*F\n+ 1 CustomInfoBarChartRender.kt\ncom/sma/smartv3/view/chart/CustomInfoBarChartRender\n+ 2 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n*L\n1#1,813:1\n1872#2,3:814\n1872#2,3:817\n*S KotlinDebug\n*F\n+ 1 CustomInfoBarChartRender.kt\ncom/sma/smartv3/view/chart/CustomInfoBarChartRender\n*L\n752#1:814,3\n781#1:817,3\n*E\n"})
 public final class CustomInfoBarChartRender extends BaseBarRenderer {
     // Radius of the highlight marker circle; it is final, so setCircleRadius does not change it.
     public final float circleRadius;
@@ -66,8 +64,7 @@ public final class CustomInfoBarChartRender extends BaseBarRenderer {
     // Cap circle radius in pixels for modes 2 and 3.
     public float capRadius;
 
-    // Outer ring, stem and cap colour for modes 2 and 3; the default -1 is opaque white as an
-    // Android colour int.
+    // Outer ring, stem and cap colour for modes 2 and 3; white by default.
     public int topColor;
 
     // Ring thickness in mode 2: the inner circle radius is capRadius minus this value.
@@ -103,8 +100,7 @@ public final class CustomInfoBarChartRender extends BaseBarRenderer {
     // initBuffers.
     @Override
     public void renderPrepared(@Nullable Canvas canvas) {
-        if (mBarBuffers != null && mBarBuffers.length != 0) {
-        } else {
+        if (mBarBuffers == null || mBarBuffers.length == 0) {
             initBuffers();
         }
         super.renderPrepared(canvas);
@@ -117,8 +113,8 @@ public final class CustomInfoBarChartRender extends BaseBarRenderer {
         super(animator, chart, viewPortHandler);
         this.circleRadius = 10.0F;
         this.barRect = new RectF();
-        this.highlightColor = -1;
-        this.topColor = -1;
+        this.highlightColor = Color.WHITE;
+        this.topColor = Color.WHITE;
         this.capRadius = 10.0F;
         this.innerOffset = 2.0F;
         this.halfWidth = 3.0F;
@@ -153,7 +149,7 @@ public final class CustomInfoBarChartRender extends BaseBarRenderer {
             // Limits the shadow to the part revealed by the X animation; for example, 10 entries
             // at phaseX 0.55 gives ceil(5.5) = 6.
             buffered = Math.min(
-                    (int) Math.ceil((double) (float) dataSet.getEntryCount() * phaseX),
+                    (int) Math.ceil((double) dataSet.getEntryCount() * phaseX),
                     dataSet.getEntryCount()
             );
             for (j = 0; j < buffered; ++j) {
@@ -170,8 +166,8 @@ public final class CustomInfoBarChartRender extends BaseBarRenderer {
                     break;
                 }
                 // Shadows span the full content height, whatever the entry's value is.
-                barRect.top = (float) mViewPortHandler.contentTop();
-                barRect.bottom = (float) mViewPortHandler.contentBottom();
+                barRect.top = mViewPortHandler.contentTop();
+                barRect.bottom = mViewPortHandler.contentBottom();
                 c.drawRect(barRect, mShadowPaint);
             }
         }
@@ -203,8 +199,8 @@ public final class CustomInfoBarChartRender extends BaseBarRenderer {
 
         j = 0;
         barIndex = 0;
-        int count1 = buffer.size();
-        while (j < count1) {
+        int bufferSize = buffer.size();
+        while (j < bufferSize) {
             // Checks the right edge (j + 2) against the left bound and the left edge (j) against
             // the right bound; bars off the left are stepped over, and the first bar off the right
             // ends the loop.
@@ -214,7 +210,7 @@ public final class CustomInfoBarChartRender extends BaseBarRenderer {
                     // value, whether or not earlier bars were skipped.
                     barIndex = j / (4 * dataSet.getStackSize());
                     if (!isSingleColor) {
-                        mRenderPaint.setColor(dataSet.getColor((int) (j / (float) 4)));
+                        mRenderPaint.setColor(dataSet.getColor(j / 4));
                     }
                     // A gradient set on the data set becomes a vertical shader from bottom (j + 3)
                     // to top (j + 1); a per-bar gradient list overrides it.
@@ -229,7 +225,7 @@ public final class CustomInfoBarChartRender extends BaseBarRenderer {
 
                         mRenderPaint.setShader(new LinearGradient(buffer.buffer[j], buffer.buffer[j + 3],
                                 buffer.buffer[j], buffer.buffer[j + 1],
-                                dataSet.getGradientColor((int) (j / (float) 4)).getStartColor(), dataSet.getGradientColor((int) (j / (float) 4)).getEndColor(), Shader.TileMode.MIRROR));
+                                dataSet.getGradientColor(j / 4).getStartColor(), dataSet.getGradientColor(j / 4).getEndColor(), Shader.TileMode.MIRROR));
                     }
 
 
@@ -541,11 +537,11 @@ public final class CustomInfoBarChartRender extends BaseBarRenderer {
             // yVals[0] is the stack base and yVals[1] the height above it, so the entry must have
             // at least two stack values; barVal is the bar's top value.
             float[] yVals = barEntry.getYVals();
-            float f1 = yVals[0];
-            float barVal = yVals[1] + f1;
+            float barBase = yVals[0];
+            float barVal = yVals[1] + barBase;
 
             // 数值 -> 像素 Y 坐标
-            float barBottomPixel = valueToPixel(f1);
+            float barBottomPixel = valueToPixel(barBase);
             float barTopPixel = valueToPixel(barVal);
 
             // 计算全局 value -> y 的线性映射
@@ -564,35 +560,35 @@ public final class CustomInfoBarChartRender extends BaseBarRenderer {
                 float segTopPixel = lowerY - (segment.getMax() - lowerVal) * pixelPerValue;
                 float segBottomPixel = lowerY - (segment.getMin() - lowerVal) * pixelPerValue;
 
-                RectF rectF2 = new RectF(rect.left, segTopPixel, rect.right, segBottomPixel);
+                RectF bandRect = new RectF(rect.left, segTopPixel, rect.right, segBottomPixel);
                 // The band that strictly contains the base gets the bar's bottom pixel; if the bar
                 // also ends in it, its top is clipped and the bar is one piece.
-                if (segment.getMin() < f1 && f1 < segment.getMax()) {
-                    rectF2.bottom = barBottomPixel;
+                if (segment.getMin() < barBase && barBase < segment.getMax()) {
+                    bandRect.bottom = barBottomPixel;
                     if (barVal <= segment.getMax()) {
-                        rectF2.top = barTopPixel;
+                        bandRect.top = barTopPixel;
                         close = false;
-                        segments.add(new Pair<>(segment.getColor(), rectF2));
+                        segments.add(new Pair<>(segment.getColor(), bandRect));
                     } else {
                         // The bar continues past this band: close stays true, so each later band
                         // is added whole until one whose max is at least barVal, which gets its
                         // top clipped and ends the run.
                         close = true;
-                        segments.add(new Pair<>(segment.getColor(), rectF2));
+                        segments.add(new Pair<>(segment.getColor(), bandRect));
                     }
-                } else if (segment.getMin() == f1) {
-                    rectF2.bottom = barBottomPixel;
+                } else if (segment.getMin() == barBase) {
+                    bandRect.bottom = barBottomPixel;
                     close = true;
                 }
                 if (close) {
                     if (barVal <= segment.getMax()) {
-                        rectF2.top = barTopPixel;
-                        segments.add(new Pair<>(segment.getColor(), rectF2));
+                        bandRect.top = barTopPixel;
+                        segments.add(new Pair<>(segment.getColor(), bandRect));
                         close = false;
                     } else {
                         // The strictly-inside case reaches here too and adds the same pair again,
                         // which the set ignores.
-                        segments.add(new Pair<>(segment.getColor(), rectF2));
+                        segments.add(new Pair<>(segment.getColor(), bandRect));
                     }
                 }
             }
@@ -780,9 +776,7 @@ public final class CustomInfoBarChartRender extends BaseBarRenderer {
                 // 手动计算单个点的坐标位置
                 prepareBarHighlight(e.getX(), y1, y2, barData.getBarWidth() / 2.0F, trans);
                 setHighlightDrawPos(high, this.mBarRect);
-                RectF buffer = this.mBarRect;
-                Paint paint = mHighlightPaint;
-                drawHighlightIndicator(canvas, buffer, paint);
+                drawHighlightIndicator(canvas, this.mBarRect, mHighlightPaint);
             }
         }
     }
@@ -826,8 +820,7 @@ public final class CustomInfoBarChartRender extends BaseBarRenderer {
     // Ensures the buffers exist before the value labels are drawn, like renderPrepared.
     @Override
     public void renderPreparedValues(@Nullable Canvas canvas) {
-        if (mBarBuffers != null && mBarBuffers.length != 0) {
-        } else {
+        if (mBarBuffers == null || mBarBuffers.length == 0) {
             initBuffers();
         }
         super.renderPreparedValues(canvas);
@@ -836,8 +829,7 @@ public final class CustomInfoBarChartRender extends BaseBarRenderer {
     // Ensures the buffers exist before the extras are drawn, like renderPrepared.
     @Override
     public void renderPreparedExtras(@Nullable Canvas canvas) {
-        if (mBarBuffers != null && mBarBuffers.length != 0) {
-        } else {
+        if (mBarBuffers == null || mBarBuffers.length == 0) {
             initBuffers();
         }
         super.renderPreparedExtras(canvas);
