@@ -354,10 +354,10 @@ public class BodyCompositionCalc
     }
 
     /**
-     * Forwards to parseScaleData with value2 as the impedance and 0 as the bone raw value.
+     * Forwards to parseScaleData with 0 as the bone raw value.
      */
-    public ScaleInfo parseWithDefaultImpedance(ScaleUserInfo userInfo, double value1, double value2, String deviceModeName) {
-        return parseScaleData(userInfo, value1, value2, 0, deviceModeName);
+    public ScaleInfo parseWithDefaultBoneRaw(ScaleUserInfo userInfo, double weight, double impedance, String deviceModeName) {
+        return parseScaleData(userInfo, weight, impedance, 0, deviceModeName);
     }
 
     /**
@@ -376,7 +376,6 @@ public class BodyCompositionCalc
         CalcLogger.i("0000Calc","makeOtherDataInvalid: ");
         if (type.equals("baby")) {
             scaleInfo.iO1xl(-10000);
-        } else if (type.equals("child")) {
         }
         scaleInfo.il1ix1iil(-10000.0);
         scaleInfo.x18(-10000.0);
@@ -752,9 +751,9 @@ public class BodyCompositionCalc
      * For example, at 170 cm the raw values are 53.465, 69.36 and 104.04.
      */
     public double[] getMuscleRange2() {
-        double max = 18.5 * Math.pow(height / 100, 2);
-        double min = 24 * Math.pow(height / 100, 2);
-        return new double[]{0, ValueRounder.round(max, 1), ValueRounder.round(min, 1), ValueRounder.round(min * 1.5, 1)};
+        double min = 18.5 * Math.pow(height / 100, 2);
+        double max = 24 * Math.pow(height / 100, 2);
+        return new double[]{0, ValueRounder.round(min, 1), ValueRounder.round(max, 1), ValueRounder.round(max * 1.5, 1)};
     }
 
     /**
@@ -1231,9 +1230,9 @@ public class BodyCompositionCalc
      * listed, such as 1010 or 1017, reuse whatever instance is already stored, which can be a
      * type-specific one from an earlier call. A base instance is created only when none exists.
      */
-    public static BodyCompositionCalc createForType(int i) {
-        Log.d("0000calc",""+i);
-        switch (i) {
+    public static BodyCompositionCalc createForType(int type) {
+        Log.d("0000calc",""+type);
+        switch (type) {
             case 1000:
                 instance = ScaleCalcType1000.getInstance();
                 return instance;
@@ -1305,12 +1304,9 @@ public class BodyCompositionCalc
      * getter calls use this user and weight.
      */
     public ScaleInfo buildScaleInfo(ScaleUserInfo userInfo, double weight) {
-        double height = userInfo.iOO88l18();
-        double age = userInfo.O8();
-        int userType = userInfo.xi1xO();
-        this.height = height;
-        this.age = age;
-        this.userType = userType;
+        this.height = userInfo.iOO88l18();
+        this.age = userInfo.O8();
+        this.userType = userInfo.xi1xO();
         this.weight = weight;
         ScaleInfo info = new ScaleInfo();
         info.ili1ii1();
