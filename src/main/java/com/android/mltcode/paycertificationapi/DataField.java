@@ -86,26 +86,27 @@ public abstract class DataField {
         return getFieldNumber(getSubfield(subfieldIndex));
     }
 
-    public boolean isEnumType() {
-        return isEnumType((FieldDescriptor) null);
+    public boolean isSignedInteger() {
+        return isSignedInteger((FieldDescriptor) null);
     }
 
-    public boolean isEnumType(String subfieldName) {
-        return isEnumType(getSubfield(subfieldName));
+    public boolean isSignedInteger(String subfieldName) {
+        return isSignedInteger(getSubfield(subfieldName));
     }
 
-    public boolean isEnumType(int subfieldIndex) {
-        return isEnumType(getSubfield(subfieldIndex));
+    public boolean isSignedInteger(int subfieldIndex) {
+        return isSignedInteger(getSubfield(subfieldIndex));
     }
 
-    public boolean isEnumType(FieldDescriptor subfield) {
+    public boolean isSignedInteger(FieldDescriptor subfield) {
         int type;
         if (subfield == null) {
             type = getType();
         } else {
             type = subfield.getType();
         }
-        return type == 1 || type == 131 || type == 133 || type == 142;
+        return type == Fit.BASE_TYPE_SINT8 || type == Fit.BASE_TYPE_SINT16 || type == Fit.BASE_TYPE_SINT32
+                || type == Fit.BASE_TYPE_SINT64;
     }
 
     public String getUnits(String subfieldName) {
@@ -145,8 +146,7 @@ public abstract class DataField {
 
     public void setValue(int index, Object value, int subfieldIndex) {
         FieldDescriptor subfield;
-        // 65535 selects the main field instead of a subfield
-        if (subfieldIndex != 65535) {
+        if (subfieldIndex != Fit.SUBFIELD_INDEX_MAIN_FIELD) {
             subfield = getSubfield(subfieldIndex);
             if (subfield == null) {
                 throw new FitRuntimeException("com.garmin.fit.Field.setValue(): " + subfieldIndex
@@ -182,43 +182,43 @@ public abstract class DataField {
         } else {
             double dvalue = (((Number) value).doubleValue() + offset) * scale;
             switch (getType()) {
-                case 0:
-                case 2:
-                case 10:
-                case 131:
+                case Fit.BASE_TYPE_ENUM:
+                case Fit.BASE_TYPE_UINT8:
+                case Fit.BASE_TYPE_UINT8Z:
+                case Fit.BASE_TYPE_SINT16:
                     this.values.set(index, checkRange(getType(), Long.valueOf(Math.round(dvalue))));
                     return;
-                case 1:
+                case Fit.BASE_TYPE_SINT8:
                     this.values.set(index, checkRange(getType(), Long.valueOf(Math.round(dvalue))));
                     return;
-                case 13:
+                case Fit.BASE_TYPE_BYTE:
                     this.values.set(index, Long.valueOf(Math.round(dvalue)));
                     return;
-                case 7:
+                case Fit.BASE_TYPE_STRING:
                     this.values.set(index, Double.valueOf(dvalue).toString());
                     return;
-                case 132:
+                case Fit.BASE_TYPE_UINT16:
                     break;
-                case 133:
-                case 140:
+                case Fit.BASE_TYPE_SINT32:
+                case Fit.BASE_TYPE_UINT32Z:
                     this.values.set(index, checkRange(getType(), Long.valueOf(Math.round(dvalue))));
                     return;
-                case 134:
+                case Fit.BASE_TYPE_UINT32:
                     break;
-                case 136:
+                case Fit.BASE_TYPE_FLOAT32:
                     this.values.set(index, checkRange(getType(), Double.valueOf(dvalue)));
                     return;
-                case 137:
+                case Fit.BASE_TYPE_FLOAT64:
                     this.values.set(index, checkRange(getType(), Double.valueOf(dvalue)));
                     return;
-                case 139:
+                case Fit.BASE_TYPE_UINT16Z:
                     break;
-                case 142:
+                case Fit.BASE_TYPE_SINT64:
                     break;
-                case 143:
-                case 144:
+                case Fit.BASE_TYPE_UINT64:
+                case Fit.BASE_TYPE_UINT64Z:
                     long uvalue = Math.round(dvalue);
-                    int bytesPerElement = Fit.baseTypeSizes[getType() & 31];
+                    int bytesPerElement = Fit.baseTypeSizes[getType() & Fit.BASE_TYPE_NUM_MASK];
                     byte[] array = new byte[bytesPerElement];
                     for (int i = 0; i < bytesPerElement; i++) {
                         array[bytesPerElement - 1 - i] = (byte) ((int) (uvalue >>> (i * 8)));
@@ -240,37 +240,37 @@ public abstract class DataField {
             this.values.set(index, null);
         } else if (value instanceof Double) {
             switch (getType()) {
-                case 0:
-                case 2:
-                case 10:
-                case 13:
-                case 131:
+                case Fit.BASE_TYPE_ENUM:
+                case Fit.BASE_TYPE_UINT8:
+                case Fit.BASE_TYPE_UINT8Z:
+                case Fit.BASE_TYPE_BYTE:
+                case Fit.BASE_TYPE_SINT16:
                     this.values.set(index, Short.valueOf((short) ((int) Math.round(((Number) value).doubleValue()))));
                     return;
-                case 1:
+                case Fit.BASE_TYPE_SINT8:
                     this.values.set(index, Byte.valueOf((byte) ((int) Math.round(((Number) value).doubleValue()))));
                     return;
-                case 7:
+                case Fit.BASE_TYPE_STRING:
                     this.values.set(index, value.toString());
                     return;
-                case 132:
-                case 133:
-                case 139:
+                case Fit.BASE_TYPE_UINT16:
+                case Fit.BASE_TYPE_SINT32:
+                case Fit.BASE_TYPE_UINT16Z:
                     this.values.set(index, Integer.valueOf((int) Math.round(((Number) value).doubleValue())));
                     return;
-                case 134:
-                case 140:
-                case 142:
+                case Fit.BASE_TYPE_UINT32:
+                case Fit.BASE_TYPE_UINT32Z:
+                case Fit.BASE_TYPE_SINT64:
                     this.values.set(index, Long.valueOf(Math.round(((Number) value).doubleValue())));
                     return;
-                case 136:
-                case 137:
+                case Fit.BASE_TYPE_FLOAT32:
+                case Fit.BASE_TYPE_FLOAT64:
                     this.values.set(index, value);
                     return;
-                case 143:
-                case 144:
+                case Fit.BASE_TYPE_UINT64:
+                case Fit.BASE_TYPE_UINT64Z:
                     long uvalue = Math.round(((Number) value).doubleValue());
-                    int bytesPerElement = Fit.baseTypeSizes[getType() & 31];
+                    int bytesPerElement = Fit.baseTypeSizes[getType() & Fit.BASE_TYPE_NUM_MASK];
                     byte[] array = new byte[bytesPerElement];
                     for (int i = 0; i < bytesPerElement; i++) {
                         array[bytesPerElement - 1 - i] = (byte) ((int) (uvalue >>> (i * 8)));
@@ -288,45 +288,45 @@ public abstract class DataField {
     public final void storeValue(int index, Object value) {
         if ((value instanceof String) && value.equals("")) {
             switch (getType()) {
-                case 0:
+                case Fit.BASE_TYPE_ENUM:
                     this.values.set(index, Fit.baseTypeInvalidMap.get(getType()));
                     return;
-                case 1:
+                case Fit.BASE_TYPE_SINT8:
                     this.values.set(index, Fit.baseTypeInvalidMap.get(getType()));
                     return;
-                case 2:
+                case Fit.BASE_TYPE_UINT8:
                     this.values.set(index, Fit.baseTypeInvalidMap.get(getType()));
                     return;
-                case 7:
+                case Fit.BASE_TYPE_STRING:
                     this.values.set(index, checkRange(getType(), value));
                     return;
-                case 10:
+                case Fit.BASE_TYPE_UINT8Z:
                     this.values.set(index, Fit.baseTypeInvalidMap.get(getType()));
                     return;
-                case 13:
+                case Fit.BASE_TYPE_BYTE:
                     this.values.set(index, Fit.baseTypeInvalidMap.get(getType()));
                     return;
-                case 131:
-                case 132:
-                case 133:
-                case 134:
+                case Fit.BASE_TYPE_SINT16:
+                case Fit.BASE_TYPE_UINT16:
+                case Fit.BASE_TYPE_SINT32:
+                case Fit.BASE_TYPE_UINT32:
                     this.values.set(index, Fit.baseTypeInvalidMap.get(getType()));
                     return;
-                case 136:
+                case Fit.BASE_TYPE_FLOAT32:
                     this.values.set(index, Fit.baseTypeInvalidMap.get(getType()));
                     return;
-                case 137:
+                case Fit.BASE_TYPE_FLOAT64:
                     this.values.set(index, Fit.baseTypeInvalidMap.get(getType()));
                     return;
-                case 139:
+                case Fit.BASE_TYPE_UINT16Z:
                     this.values.set(index, Fit.baseTypeInvalidMap.get(getType()));
                     return;
-                case 140:
+                case Fit.BASE_TYPE_UINT32Z:
                     this.values.set(index, Fit.baseTypeInvalidMap.get(getType()));
                     return;
-                case 142:
-                case 143:
-                case 144:
+                case Fit.BASE_TYPE_SINT64:
+                case Fit.BASE_TYPE_UINT64:
+                case Fit.BASE_TYPE_UINT64Z:
                     this.values.set(index, Fit.baseTypeInvalidMap.get(getType()));
                     return;
                 default:
@@ -598,8 +598,8 @@ public abstract class DataField {
                 return null;
             }
             long data = ((Number) rawValue).longValue() >> offset;
-            int bitsInValue = Fit.baseTypeSizes[getType() & 31] * 8 - offset;
-            offset -= Fit.baseTypeSizes[getType() & 31] * 8;
+            int bitsInValue = Fit.baseTypeSizes[getType() & Fit.BASE_TYPE_NUM_MASK] * 8 - offset;
+            offset -= Fit.baseTypeSizes[getType() & Fit.BASE_TYPE_NUM_MASK] * 8;
             if (bitsInValue > 0) {
                 int remainingBits = bits - bitsRead;
                 if (bitsInValue > remainingBits) {
@@ -725,11 +725,11 @@ public abstract class DataField {
 
     public String getString(int index, FieldDescriptor subfield) {
         Object value = getValue(index, subfield);
-        int fieldNum = subfield == null ? getType() : subfield.getType();
+        int baseType = subfield == null ? getType() : subfield.getType();
         if (value == null) {
             return null;
         }
-        if (!keepInvalid && Fit.baseTypeInvalidMap.get(Integer.valueOf(fieldNum)).equals(value)) {
+        if (!keepInvalid && Fit.baseTypeInvalidMap.get(Integer.valueOf(baseType)).equals(value)) {
             return null;
         }
         return value.toString();
@@ -780,11 +780,11 @@ public abstract class DataField {
             scale = subfield.scale;
             offset = subfield.offset;
         }
-        int fieldNum = subfield == null ? getType() : subfield.getType();
+        int baseType = subfield == null ? getType() : subfield.getType();
         Object value = this.values.get(index);
         if ((value instanceof Number)
-                && Fit.baseTypeInvalidMap.get(Integer.valueOf(fieldNum)).equals(value)) {
-            return Fit.baseTypeInvalidMap.get(Integer.valueOf(fieldNum));
+                && Fit.baseTypeInvalidMap.get(Integer.valueOf(baseType)).equals(value)) {
+            return Fit.baseTypeInvalidMap.get(Integer.valueOf(baseType));
         }
         if ((value instanceof Number) && !(scale == 1.0d && offset == 0.0d)) {
             return Double.valueOf((((Number) value).doubleValue() / scale) - offset);
@@ -825,7 +825,7 @@ public abstract class DataField {
     public void write(OutputStream out, FieldDefinition fieldDefinition) {
         int padding = fieldDefinition.getSize() - getSize();
         writeValues(out);
-        for (; padding > 0; padding -= Fit.baseTypeSizes[getType() & 31]) {
+        for (; padding > 0; padding -= Fit.baseTypeSizes[getType() & Fit.BASE_TYPE_NUM_MASK]) {
             writeValue(out, null);
         }
     }
@@ -835,55 +835,55 @@ public abstract class DataField {
             DataOutputStream dataOut = new DataOutputStream(out);
             if (value == null) {
                 switch (getType()) {
-                    case 0:
+                    case Fit.BASE_TYPE_ENUM:
                         dataOut.writeByte(Fit.ENUM_INVALID.shortValue());
                         return;
-                    case 1:
+                    case Fit.BASE_TYPE_SINT8:
                         dataOut.writeByte(Fit.SINT8_INVALID.byteValue());
                         return;
-                    case 2:
+                    case Fit.BASE_TYPE_UINT8:
                         dataOut.writeByte(Fit.UINT8_INVALID.shortValue());
                         return;
-                    case 7:
+                    case Fit.BASE_TYPE_STRING:
                         dataOut.writeByte(0);
                         return;
-                    case 10:
+                    case Fit.BASE_TYPE_UINT8Z:
                         dataOut.writeByte(Fit.UINT8Z_INVALID.shortValue());
                         return;
-                    case 13:
+                    case Fit.BASE_TYPE_BYTE:
                         dataOut.writeByte(Fit.BYTE_INVALID.shortValue());
                         return;
-                    case 131:
+                    case Fit.BASE_TYPE_SINT16:
                         dataOut.writeShort(Fit.SINT16_INVALID.shortValue());
                         return;
-                    case 132:
+                    case Fit.BASE_TYPE_UINT16:
                         dataOut.writeShort(Fit.UINT16_INVALID);
                         return;
-                    case 133:
+                    case Fit.BASE_TYPE_SINT32:
                         dataOut.writeInt(Fit.SINT32_INVALID);
                         return;
-                    case 134:
+                    case Fit.BASE_TYPE_UINT32:
                         dataOut.writeInt((int) Fit.UINT32_INVALID.longValue());
                         return;
-                    case 136:
+                    case Fit.BASE_TYPE_FLOAT32:
                         dataOut.writeFloat(Fit.FLOAT32_INVALID);
                         return;
-                    case 137:
+                    case Fit.BASE_TYPE_FLOAT64:
                         dataOut.writeDouble(Fit.FLOAT64_INVALID);
                         return;
-                    case 139:
+                    case Fit.BASE_TYPE_UINT16Z:
                         dataOut.writeShort(Fit.UINT16Z_INVALID);
                         return;
-                    case 140:
+                    case Fit.BASE_TYPE_UINT32Z:
                         dataOut.writeInt((int) Fit.UINT32Z_INVALID.longValue());
                         return;
-                    case 142:
+                    case Fit.BASE_TYPE_SINT64:
                         dataOut.writeLong(Fit.SINT64_INVALID);
                         return;
-                    case 143:
+                    case Fit.BASE_TYPE_UINT64:
                         dataOut.writeLong(Fit.UINT64_INVALID.longValue());
                         return;
-                    case 144:
+                    case Fit.BASE_TYPE_UINT64Z:
                         dataOut.writeLong(Fit.UINT64Z_INVALID.longValue());
                         return;
                     default:
@@ -891,53 +891,53 @@ public abstract class DataField {
                 }
             }
             switch (getType()) {
-                case 0:
-                case 1:
-                case 2:
-                case 10:
-                case 13:
+                case Fit.BASE_TYPE_ENUM:
+                case Fit.BASE_TYPE_SINT8:
+                case Fit.BASE_TYPE_UINT8:
+                case Fit.BASE_TYPE_UINT8Z:
+                case Fit.BASE_TYPE_BYTE:
                     if (value instanceof String) {
                         System.err.printf("Field.write(): Field %s value should not be string value %s\n", getDefaultName(), value);
                     }
                     dataOut.writeByte((int) Math.round(((Number) value).doubleValue()));
                     return;
-                case 7:
+                case Fit.BASE_TYPE_STRING:
                     OutputStreamWriter outWriter = new OutputStreamWriter(out, "UTF-8");
                     outWriter.write(value.toString());
                     outWriter.flush();
                     out.write(0);
                     return;
-                case 131:
+                case Fit.BASE_TYPE_SINT16:
                     dataOut.writeShort((int) Math.round(((Number) value).doubleValue()));
                     return;
-                case 132:
+                case Fit.BASE_TYPE_UINT16:
                     dataOut.writeShort((int) Math.round(((Number) value).doubleValue()));
                     return;
-                case 133:
+                case Fit.BASE_TYPE_SINT32:
                     dataOut.writeInt((int) Math.round(((Number) value).doubleValue()));
                     return;
-                case 134:
+                case Fit.BASE_TYPE_UINT32:
                     dataOut.writeInt((int) Math.round(((Number) value).doubleValue()));
                     return;
-                case 136:
+                case Fit.BASE_TYPE_FLOAT32:
                     dataOut.writeFloat(((Number) value).floatValue());
                     return;
-                case 137:
+                case Fit.BASE_TYPE_FLOAT64:
                     dataOut.writeDouble(((Number) value).doubleValue());
                     return;
-                case 139:
+                case Fit.BASE_TYPE_UINT16Z:
                     dataOut.writeShort((int) Math.round(((Number) value).doubleValue()));
                     return;
-                case 140:
+                case Fit.BASE_TYPE_UINT32Z:
                     dataOut.writeInt((int) Math.round(((Number) value).doubleValue()));
                     return;
-                case 142:
+                case Fit.BASE_TYPE_SINT64:
                     dataOut.writeLong(((Number) value).longValue());
                     return;
-                case 143:
+                case Fit.BASE_TYPE_UINT64:
                     dataOut.writeLong(((Number) value).longValue());
                     return;
-                case 144:
+                case Fit.BASE_TYPE_UINT64Z:
                     dataOut.writeLong(((Number) value).longValue());
                     return;
                 default:
@@ -951,43 +951,43 @@ public abstract class DataField {
     public boolean readFrom(InputStream inputStream, int size) {
         try {
             DataInputStream dataIn = new DataInputStream(inputStream);
-            if (getType() != 7) {
+            if (getType() != Fit.BASE_TYPE_STRING) {
                 int type = getType();
-                int bytesPerElement = Fit.baseTypeSizes[type & 31];
+                int bytesPerElement = Fit.baseTypeSizes[type & Fit.BASE_TYPE_NUM_MASK];
                 Object invalidValue = Fit.baseTypeInvalidMap.get(type);
                 boolean invalid = true;
                 for (int remainingSize = size; remainingSize > 0;
-                        remainingSize -= Fit.baseTypeSizes[getType() & 31]) {
+                        remainingSize -= Fit.baseTypeSizes[getType() & Fit.BASE_TYPE_NUM_MASK]) {
                     Number value;
                     switch (type) {
-                        case 0:
+                        case Fit.BASE_TYPE_ENUM:
                             value = Short.valueOf((short) (dataIn.readByte() & 255));
                             break;
-                        case 1:
+                        case Fit.BASE_TYPE_SINT8:
                             value = Byte.valueOf(dataIn.readByte());
                             break;
-                        case 2:
+                        case Fit.BASE_TYPE_UINT8:
                             value = Short.valueOf((short) (dataIn.readByte() & 255));
                             break;
-                        case 10:
+                        case Fit.BASE_TYPE_UINT8Z:
                             value = Short.valueOf((short) (dataIn.readByte() & 255));
                             break;
-                        case 13:
+                        case Fit.BASE_TYPE_BYTE:
                             value = Short.valueOf((short) (dataIn.readByte() & 255));
                             break;
-                        case 131:
+                        case Fit.BASE_TYPE_SINT16:
                             value = Short.valueOf(dataIn.readShort());
                             break;
-                        case 132:
-                        case 139:
+                        case Fit.BASE_TYPE_UINT16:
+                        case Fit.BASE_TYPE_UINT16Z:
                             value = Integer.valueOf(((dataIn.readByte() & 255) << 8) | (dataIn.readByte() & 255));
                             break;
-                        case 133:
+                        case Fit.BASE_TYPE_SINT32:
                             value = Integer.valueOf(dataIn.readInt());
                             break;
-                        case 134:
-                        case 140:
-                        case 142: {
+                        case Fit.BASE_TYPE_UINT32:
+                        case Fit.BASE_TYPE_UINT32Z:
+                        case Fit.BASE_TYPE_SINT64: {
                             long longValue = (long) (dataIn.readByte() & 255);
                             for (int i = 1; i < bytesPerElement; i++) {
                                 longValue = (longValue << 8) | ((long) (dataIn.readByte() & 255));
@@ -995,14 +995,14 @@ public abstract class DataField {
                             value = Long.valueOf(longValue);
                             break;
                         }
-                        case 136:
+                        case Fit.BASE_TYPE_FLOAT32:
                             value = Float.valueOf(dataIn.readFloat());
                             break;
-                        case 137:
+                        case Fit.BASE_TYPE_FLOAT64:
                             value = Double.valueOf(dataIn.readDouble());
                             break;
-                        case 143:
-                        case 144: {
+                        case Fit.BASE_TYPE_UINT64:
+                        case Fit.BASE_TYPE_UINT64Z: {
                             byte[] buffer = new byte[bytesPerElement];
                             dataIn.read(buffer, 0, bytesPerElement);
                             value = new BigInteger(1, buffer);
@@ -1047,46 +1047,46 @@ public abstract class DataField {
             this.values.add(null);
         } else if (value instanceof Double) {
             switch (getType()) {
-                case 0:
+                case Fit.BASE_TYPE_ENUM:
                     this.values.add(Short.valueOf((short) ((int) Math.round(((Number) value).doubleValue()))));
                     return;
-                case 1:
+                case Fit.BASE_TYPE_SINT8:
                     this.values.add(Byte.valueOf((byte) ((int) Math.round(((Number) value).doubleValue()))));
                     return;
-                case 2:
+                case Fit.BASE_TYPE_UINT8:
                     this.values.add(Short.valueOf((short) ((int) Math.round(((Number) value).doubleValue()))));
                     return;
-                case 7:
+                case Fit.BASE_TYPE_STRING:
                     this.values.add(value.toString());
                     return;
-                case 10:
+                case Fit.BASE_TYPE_UINT8Z:
                     this.values.add(Short.valueOf((short) ((int) Math.round(((Number) value).doubleValue()))));
                     return;
-                case 13:
+                case Fit.BASE_TYPE_BYTE:
                     this.values.add(Short.valueOf((short) ((int) Math.round(((Number) value).doubleValue()))));
                     return;
-                case 131:
+                case Fit.BASE_TYPE_SINT16:
                     this.values.add(Short.valueOf((short) ((int) Math.round(((Number) value).doubleValue()))));
                     return;
-                case 132:
+                case Fit.BASE_TYPE_UINT16:
                     this.values.add(Integer.valueOf((int) Math.round(((Number) value).doubleValue())));
                     return;
-                case 133:
+                case Fit.BASE_TYPE_SINT32:
                     this.values.add(Integer.valueOf((int) Math.round(((Number) value).doubleValue())));
                     return;
-                case 134:
+                case Fit.BASE_TYPE_UINT32:
                     this.values.add(Long.valueOf(Math.round(((Number) value).doubleValue())));
                     return;
-                case 136:
+                case Fit.BASE_TYPE_FLOAT32:
                     this.values.add(value);
                     return;
-                case 137:
+                case Fit.BASE_TYPE_FLOAT64:
                     this.values.add(value);
                     return;
-                case 139:
+                case Fit.BASE_TYPE_UINT16Z:
                     this.values.add(Integer.valueOf((int) Math.round(((Number) value).doubleValue())));
                     return;
-                case 140:
+                case Fit.BASE_TYPE_UINT32Z:
                     this.values.add(Long.valueOf(Math.round(((Number) value).doubleValue())));
                     return;
                 default:
@@ -1094,46 +1094,46 @@ public abstract class DataField {
             }
         } else if ((value instanceof String) && value.equals("")) {
             switch (getType()) {
-                case 0:
+                case Fit.BASE_TYPE_ENUM:
                     this.values.add(Fit.ENUM_INVALID);
                     return;
-                case 1:
+                case Fit.BASE_TYPE_SINT8:
                     this.values.add(Fit.SINT8_INVALID);
                     return;
-                case 2:
+                case Fit.BASE_TYPE_UINT8:
                     this.values.add(Fit.UINT8_INVALID);
                     return;
-                case 7:
+                case Fit.BASE_TYPE_STRING:
                     this.values.add(value);
                     return;
-                case 10:
+                case Fit.BASE_TYPE_UINT8Z:
                     this.values.add(Fit.UINT8Z_INVALID);
                     return;
-                case 13:
+                case Fit.BASE_TYPE_BYTE:
                     this.values.add(Fit.BYTE_INVALID);
                     return;
-                case 131:
+                case Fit.BASE_TYPE_SINT16:
                     this.values.add(Fit.SINT16_INVALID);
                     return;
-                case 132:
+                case Fit.BASE_TYPE_UINT16:
                     this.values.add(Fit.UINT16_INVALID);
                     return;
-                case 133:
+                case Fit.BASE_TYPE_SINT32:
                     this.values.add(Fit.SINT32_INVALID);
                     return;
-                case 134:
+                case Fit.BASE_TYPE_UINT32:
                     this.values.add(Fit.UINT32_INVALID);
                     return;
-                case 136:
+                case Fit.BASE_TYPE_FLOAT32:
                     this.values.add(Fit.FLOAT32_INVALID);
                     return;
-                case 137:
+                case Fit.BASE_TYPE_FLOAT64:
                     this.values.add(Fit.FLOAT64_INVALID);
                     return;
-                case 139:
+                case Fit.BASE_TYPE_UINT16Z:
                     this.values.add(Fit.UINT16Z_INVALID);
                     return;
-                case 140:
+                case Fit.BASE_TYPE_UINT32Z:
                     this.values.add(Fit.UINT32Z_INVALID);
                     return;
                 default:
@@ -1145,7 +1145,7 @@ public abstract class DataField {
     }
 
     public void appendValue(Object value) {
-        if ((value instanceof Number) && getType() == 7) {
+        if ((value instanceof Number) && getType() == Fit.BASE_TYPE_STRING) {
             String string = getString(0, (FieldDescriptor) null);
             if (string == null) {
                 string = "";
@@ -1159,7 +1159,7 @@ public abstract class DataField {
     public int getSize() {
         int size = 0;
         switch (getType()) {
-            case 7:
+            case Fit.BASE_TYPE_STRING:
                 Iterator it = this.values.iterator();
                 while (it.hasNext()) {
                     try {
@@ -1168,29 +1168,29 @@ public abstract class DataField {
                     }
                 }
                 return size;
-            case 0:
-            case 1:
-            case 2:
-            case 10:
-            case 13:
-            case 131:
-            case 132:
-            case 133:
-            case 134:
-            case 139:
-                return getCount() * Fit.baseTypeSizes[getType() & 31];
-            case 136:
-                return getCount() * Fit.baseTypeSizes[getType() & 31];
-            case 137:
-                return getCount() * Fit.baseTypeSizes[getType() & 31];
-            case 140:
-                return getCount() * Fit.baseTypeSizes[getType() & 31];
-            case 142:
-                return getCount() * Fit.baseTypeSizes[getType() & 31];
-            case 143:
-                return getCount() * Fit.baseTypeSizes[getType() & 31];
-            case 144:
-                return getCount() * Fit.baseTypeSizes[getType() & 31];
+            case Fit.BASE_TYPE_ENUM:
+            case Fit.BASE_TYPE_SINT8:
+            case Fit.BASE_TYPE_UINT8:
+            case Fit.BASE_TYPE_UINT8Z:
+            case Fit.BASE_TYPE_BYTE:
+            case Fit.BASE_TYPE_SINT16:
+            case Fit.BASE_TYPE_UINT16:
+            case Fit.BASE_TYPE_SINT32:
+            case Fit.BASE_TYPE_UINT32:
+            case Fit.BASE_TYPE_UINT16Z:
+                return getCount() * Fit.baseTypeSizes[getType() & Fit.BASE_TYPE_NUM_MASK];
+            case Fit.BASE_TYPE_FLOAT32:
+                return getCount() * Fit.baseTypeSizes[getType() & Fit.BASE_TYPE_NUM_MASK];
+            case Fit.BASE_TYPE_FLOAT64:
+                return getCount() * Fit.baseTypeSizes[getType() & Fit.BASE_TYPE_NUM_MASK];
+            case Fit.BASE_TYPE_UINT32Z:
+                return getCount() * Fit.baseTypeSizes[getType() & Fit.BASE_TYPE_NUM_MASK];
+            case Fit.BASE_TYPE_SINT64:
+                return getCount() * Fit.baseTypeSizes[getType() & Fit.BASE_TYPE_NUM_MASK];
+            case Fit.BASE_TYPE_UINT64:
+                return getCount() * Fit.baseTypeSizes[getType() & Fit.BASE_TYPE_NUM_MASK];
+            case Fit.BASE_TYPE_UINT64Z:
+                return getCount() * Fit.baseTypeSizes[getType() & Fit.BASE_TYPE_NUM_MASK];
             default:
                 return size;
         }
@@ -1205,14 +1205,14 @@ public abstract class DataField {
     }
 
     public boolean isValid(int index) {
-        FieldDescriptor activeSubfield = getSubfield(65534);
-        int invalidFieldNum = activeSubfield == null ? getType() : activeSubfield.getType();
+        FieldDescriptor activeSubfield = getSubfield(Fit.SUBFIELD_INDEX_ACTIVE_SUBFIELD);
+        int baseType = activeSubfield == null ? getType() : activeSubfield.getType();
         if (index >= this.values.size()) {
             return false;
         }
         Object value = this.values.get(index);
         if ((value instanceof Number)
-                && Fit.baseTypeInvalidMap.get(Integer.valueOf(invalidFieldNum)).equals(value)) {
+                && Fit.baseTypeInvalidMap.get(Integer.valueOf(baseType)).equals(value)) {
             return false;
         }
         return true;
