@@ -307,8 +307,8 @@ public final class BodyCompositionDetails {
         this.weightWHORange = weightWHORange;
     }
 
-    // 按两个掩码中置位的比特，对应值取自 options，其余取传入的参数，再调用 copy
-    public static BodyCompositionDetails copy$default(final BodyCompositionDetails options, final double ageOfBody,
+    // 按两个掩码中置位的比特，对应值取自 original，其余取传入的参数，再调用 copy
+    public static BodyCompositionDetails copy$default(final BodyCompositionDetails original, final double ageOfBody,
         List ageOfBodyRange, final double bmi, List bmiRange, List bmiWHORange,
         final double bmr,
         List bmrRange, final double bodyShape, final double desirableWeight,
@@ -328,31 +328,31 @@ public final class BodyCompositionDetails {
         final double weightOfSkeletalMuscle, List weightOfSkeletalMuscleRange, final double weightOfWater,
         List weightOfWaterRange, List weightRange, final double weightToControl,
         List weightWHORange, int mask, int mask2, Object marker) {
-        // Bit n of mask, counting from bit 0 for ageOfBody, takes field n from options instead of
+        // Bit n of mask, counting from bit 0 for ageOfBody, takes field n from original instead of
         // the argument, up to bit 31 (Integer.MIN_VALUE) for ratioOfSubcutaneousFatRange. mask2
         // bits 0 to 21 go on from ratioOfWater to weightWHORange, so the 32 plus 22 bits cover all
-        // 54 fields. For example, mask = 5 and mask2 = 0 keep ageOfBody and bmi from options and
+        // 54 fields. For example, mask = 5 and mask2 = 0 keep ageOfBody and bmi from original and
         // take every other value from the arguments. A null argument whose bit is clear reaches
         // copy and is rejected there.
-        return options.copy((mask & 1) != 0 ? options.ageOfBody : ageOfBody, (mask & 2) != 0 ? options.ageOfBodyRange : ageOfBodyRange,
-            (mask & 4) != 0 ? options.bmi : bmi, (mask & 8) != 0 ? options.bmiRange : bmiRange, (mask & 16) != 0 ? options.bmiWHORange : bmiWHORange,
-            (mask & 32) != 0 ? options.bmr : bmr, (mask & 64) != 0 ? options.bmrRange : bmrRange, (mask & 128) != 0 ? options.bodyShape : bodyShape,
-            (mask & 256) != 0 ? options.desirableWeight : desirableWeight, (mask & 512) != 0 ? options.deviceInfo : deviceInfo, (mask & 1024) != 0 ? options.fatFreeBodyWeight : fatFreeBodyWeight,
-            (mask & 2048) != 0 ? options.fatToControl : fatToControl, (mask & 4096) != 0 ? options.heartRate : heartRate, (mask & 8192) != 0 ? options.idealWeight : idealWeight,
-            (mask & 16384) != 0 ? options.levelOfVisceralFat : levelOfVisceralFat, (mask & '耀') != 0 ? options.levelOfVisceralFatRange : levelOfVisceralFatRange,
-            (mask & 65536) != 0 ? options.muscleToControl : muscleToControl, (mask & 131072) != 0 ? options.obesityLevel : obesityLevel, (mask & 262144) != 0 ? options.obesityLevelList : obesityLevelList,
-            (mask & 524288) != 0 ? options.rValue : rValue, (mask & 1048576) != 0 ? options.rateOfBurnFat : rateOfBurnFat, (mask & 2097152) != 0 ? options.ratioOfFat : ratioOfFat,
-            (mask & 4194304) != 0 ? options.ratioOfFatRange : ratioOfFatRange, (mask & 8388608) != 0 ? options.ratioOfHipRange : ratioOfHipRange, (mask & 16777216) != 0 ? options.ratioOfMuscle : ratioOfMuscle,
-            (mask & 33554432) != 0 ? options.ratioOfMuscleRange : ratioOfMuscleRange, (mask & 67108864) != 0 ? options.ratioOfProtein : ratioOfProtein, (mask & 134217728) != 0 ? options.ratioOfProteinRange : ratioOfProteinRange,
-            (mask & 268435456) != 0 ? options.ratioOfSkeletalMuscle : ratioOfSkeletalMuscle, (mask & 536870912) != 0 ? options.ratioOfSkeletalMuscleRange : ratioOfSkeletalMuscleRange, (mask & 1073741824) != 0 ? options.ratioOfSubcutaneousFat : ratioOfSubcutaneousFat,
-            (mask & Integer.MIN_VALUE) != 0 ? options.ratioOfSubcutaneousFatRange : ratioOfSubcutaneousFatRange, (mask2 & 1) != 0 ? options.ratioOfWater : ratioOfWater, (mask2 & 2) != 0 ? options.ratioOfWaterRange : ratioOfWaterRange,
-            (mask2 & 4) != 0 ? options.score : score, (mask2 & 8) != 0 ? options.sn : sn, (mask2 & 16) != 0 ? options.stateOfNutrition : stateOfNutrition,
-            (mask2 & 32) != 0 ? options.user : user, (mask2 & 64) != 0 ? options.weight : weight, (mask2 & 128) != 0 ? options.weightOfBone : weightOfBone,
-            (mask2 & 256) != 0 ? options.weightOfBoneRange : weightOfBoneRange, (mask2 & 512) != 0 ? options.weightOfFat : weightOfFat, (mask2 & 1024) != 0 ? options.weightOfFatRange : weightOfFatRange,
-            (mask2 & 2048) != 0 ? options.weightOfMuscle : weightOfMuscle, (mask2 & 4096) != 0 ? options.weightOfMuscleRange : weightOfMuscleRange, (mask2 & 8192) != 0 ? options.weightOfProtein : weightOfProtein,
-            (mask2 & 16384) != 0 ? options.weightOfProteinRange : weightOfProteinRange, (mask2 & '耀') != 0 ? options.weightOfSkeletalMuscle : weightOfSkeletalMuscle, (mask2 & 65536) != 0 ? options.weightOfSkeletalMuscleRange : weightOfSkeletalMuscleRange,
-            (mask2 & 131072) != 0 ? options.weightOfWater : weightOfWater, (mask2 & 262144) != 0 ? options.weightOfWaterRange : weightOfWaterRange, (mask2 & 524288) != 0 ? options.weightRange : weightRange,
-            (mask2 & 1048576) != 0 ? options.weightToControl : weightToControl, (mask2 & 2097152) != 0 ? options.weightWHORange : weightWHORange);
+        return original.copy((mask & 1) != 0 ? original.ageOfBody : ageOfBody, (mask & 2) != 0 ? original.ageOfBodyRange : ageOfBodyRange,
+            (mask & 4) != 0 ? original.bmi : bmi, (mask & 8) != 0 ? original.bmiRange : bmiRange, (mask & 16) != 0 ? original.bmiWHORange : bmiWHORange,
+            (mask & 32) != 0 ? original.bmr : bmr, (mask & 64) != 0 ? original.bmrRange : bmrRange, (mask & 128) != 0 ? original.bodyShape : bodyShape,
+            (mask & 256) != 0 ? original.desirableWeight : desirableWeight, (mask & 512) != 0 ? original.deviceInfo : deviceInfo, (mask & 1024) != 0 ? original.fatFreeBodyWeight : fatFreeBodyWeight,
+            (mask & 2048) != 0 ? original.fatToControl : fatToControl, (mask & 4096) != 0 ? original.heartRate : heartRate, (mask & 8192) != 0 ? original.idealWeight : idealWeight,
+            (mask & 16384) != 0 ? original.levelOfVisceralFat : levelOfVisceralFat, (mask & 32768) != 0 ? original.levelOfVisceralFatRange : levelOfVisceralFatRange,
+            (mask & 65536) != 0 ? original.muscleToControl : muscleToControl, (mask & 131072) != 0 ? original.obesityLevel : obesityLevel, (mask & 262144) != 0 ? original.obesityLevelList : obesityLevelList,
+            (mask & 524288) != 0 ? original.rValue : rValue, (mask & 1048576) != 0 ? original.rateOfBurnFat : rateOfBurnFat, (mask & 2097152) != 0 ? original.ratioOfFat : ratioOfFat,
+            (mask & 4194304) != 0 ? original.ratioOfFatRange : ratioOfFatRange, (mask & 8388608) != 0 ? original.ratioOfHipRange : ratioOfHipRange, (mask & 16777216) != 0 ? original.ratioOfMuscle : ratioOfMuscle,
+            (mask & 33554432) != 0 ? original.ratioOfMuscleRange : ratioOfMuscleRange, (mask & 67108864) != 0 ? original.ratioOfProtein : ratioOfProtein, (mask & 134217728) != 0 ? original.ratioOfProteinRange : ratioOfProteinRange,
+            (mask & 268435456) != 0 ? original.ratioOfSkeletalMuscle : ratioOfSkeletalMuscle, (mask & 536870912) != 0 ? original.ratioOfSkeletalMuscleRange : ratioOfSkeletalMuscleRange, (mask & 1073741824) != 0 ? original.ratioOfSubcutaneousFat : ratioOfSubcutaneousFat,
+            (mask & Integer.MIN_VALUE) != 0 ? original.ratioOfSubcutaneousFatRange : ratioOfSubcutaneousFatRange, (mask2 & 1) != 0 ? original.ratioOfWater : ratioOfWater, (mask2 & 2) != 0 ? original.ratioOfWaterRange : ratioOfWaterRange,
+            (mask2 & 4) != 0 ? original.score : score, (mask2 & 8) != 0 ? original.sn : sn, (mask2 & 16) != 0 ? original.stateOfNutrition : stateOfNutrition,
+            (mask2 & 32) != 0 ? original.user : user, (mask2 & 64) != 0 ? original.weight : weight, (mask2 & 128) != 0 ? original.weightOfBone : weightOfBone,
+            (mask2 & 256) != 0 ? original.weightOfBoneRange : weightOfBoneRange, (mask2 & 512) != 0 ? original.weightOfFat : weightOfFat, (mask2 & 1024) != 0 ? original.weightOfFatRange : weightOfFatRange,
+            (mask2 & 2048) != 0 ? original.weightOfMuscle : weightOfMuscle, (mask2 & 4096) != 0 ? original.weightOfMuscleRange : weightOfMuscleRange, (mask2 & 8192) != 0 ? original.weightOfProtein : weightOfProtein,
+            (mask2 & 16384) != 0 ? original.weightOfProteinRange : weightOfProteinRange, (mask2 & 32768) != 0 ? original.weightOfSkeletalMuscle : weightOfSkeletalMuscle, (mask2 & 65536) != 0 ? original.weightOfSkeletalMuscleRange : weightOfSkeletalMuscleRange,
+            (mask2 & 131072) != 0 ? original.weightOfWater : weightOfWater, (mask2 & 262144) != 0 ? original.weightOfWaterRange : weightOfWaterRange, (mask2 & 524288) != 0 ? original.weightRange : weightRange,
+            (mask2 & 1048576) != 0 ? original.weightToControl : weightToControl, (mask2 & 2097152) != 0 ? original.weightWHORange : weightWHORange);
     }
 
     public final double getDesirableWeight() {
