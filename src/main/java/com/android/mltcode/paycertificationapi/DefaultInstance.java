@@ -1,5 +1,5 @@
 /*
- * Creates a single instance in a static initializer and exposes it as INSTANCE.
+ * Creates a single instance and exposes it as INSTANCE.
  */
 package com.android.mltcode.paycertificationapi;
 
@@ -7,10 +7,5 @@ import org.jetbrains.annotations.NotNull;
 
 public final class DefaultInstance {
     @NotNull
-    public static final DefaultInstance INSTANCE;
-
-    static {
-        DefaultInstance instance = new DefaultInstance();
-        INSTANCE = instance;
-    }
+    public static final DefaultInstance INSTANCE = new DefaultInstance();
 }

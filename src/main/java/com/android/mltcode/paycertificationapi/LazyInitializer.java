@@ -23,10 +23,10 @@ public abstract class LazyInitializer<T> implements ConcurrentInitializer<T> {
 
     @Override
     public final T get() throws ConcurrentException {
-        T objResult;
+        T value;
 
         // threads that lose the race spin until the winner has stored the result
-        while ((objResult = result.get()) == null) {
+        while ((value = result.get()) == null) {
             // Succeeds once at most, unless initialize() throws: then the slot is freed and the
             // exception goes to the caller, so a later get() tries again.
             if (initializer.compareAndSet(null, this)) {
@@ -40,7 +40,7 @@ public abstract class LazyInitializer<T> implements ConcurrentInitializer<T> {
             }
         }
 
-        return objResult;
+        return value;
     }
 
 
