@@ -15,7 +15,6 @@ import android.text.TextUtils
 import com.android.mltcode.paycertificationapi.AppLogger
 import com.android.mltcode.paycertificationapi.WsListener
 import com.android.mltcode.paycertificationapi.WsManager
-import com.telnevio.androidnetworklib.HttpLoggingInterceptor
 import com.telnevio.smartv3.biz.DeviceInfoChecker
 import com.telnevio.smartv3.network.Api
 import com.telnevio.smartv3.network.NetWorkUtils
@@ -27,6 +26,7 @@ import java.util.Timer
 import java.util.TimerTask
 import okhttp3.OkHttpClient
 import okhttp3.Response
+import okhttp3.logging.HttpLoggingInterceptor
 import okio.ByteString
 import org.json.JSONObject
 
@@ -332,8 +332,8 @@ object WebSocketManager {
     private fun sendPendingMessage() {
         // The message is cleared whatever sendText returns.
         pendingMessage?.let {
-            val b = mWsManager?.sendText(it)
-            AppLogger.i("$TAG sendPendingMessage $it, $b")
+            val sent = mWsManager?.sendText(it)
+            AppLogger.i("$TAG sendPendingMessage $it, $sent")
             pendingMessage = null
         }
     }
@@ -430,8 +430,8 @@ object WebSocketManager {
             mWsManager = null
         }
         mWsManager = WsManager.Builder(mApp).client(OkHttpClient().newBuilder().addInterceptor(
-            HttpLoggingInterceptor(HttpLoggingInterceptor.i8O.i8O).apply {
-                xlOOOlO(HttpLoggingInterceptor.Level.BODY)
+            HttpLoggingInterceptor(HttpLoggingInterceptor.Logger.DEFAULT).apply {
+                level = HttpLoggingInterceptor.Level.BODY
             }
         ).build()).reconnect(true).url(AI_SERVER_URL).headers(headerMap).setHeartbeat(false)
             .setDebug(false).build()
@@ -497,8 +497,8 @@ object WebSocketManager {
         jsonObj.put("mode", if (realtime) "auto" else "manual")
         jsonObj.put("session_id", mSessionId)
         // b is the result of sendText, or null when no manager exists.
-        val b = mWsManager?.sendText(jsonObj.toString())
-        AppLogger.i("$TAG sendStartListenMessage $jsonObj, $b")
+        val sent = mWsManager?.sendText(jsonObj.toString())
+        AppLogger.i("$TAG sendStartListenMessage $jsonObj, $sent")
     }
 
     fun sendListenMessage() {
@@ -519,8 +519,8 @@ object WebSocketManager {
         jsonObj.put("type", "listen")
         jsonObj.put("state", "stop")
         jsonObj.put("session_id", mSessionId)
-        val b = mWsManager?.sendText(jsonObj.toString())
-        AppLogger.i("$TAG sendStopListenMessage $jsonObj, $b")
+        val sent = mWsManager?.sendText(jsonObj.toString())
+        AppLogger.i("$TAG sendStopListenMessage $jsonObj, $sent")
     }
 
     /**
@@ -535,8 +535,8 @@ object WebSocketManager {
         // Only the connected flag decides this; during a connect in progress the message is
         // cached, and a new connect starts only if none is running.
         if (isWsConnected) {
-            val b = mWsManager?.sendText(jsonObj.toString())
-            AppLogger.i("$TAG sendTextMessage $jsonObj, $b")
+            val sent = mWsManager?.sendText(jsonObj.toString())
+            AppLogger.i("$TAG sendTextMessage $jsonObj, $sent")
         } else {
             // 缓存最新的消息
             pendingMessage = jsonObj.toString()
@@ -579,8 +579,8 @@ object WebSocketManager {
         jsonObj.put("type", "listen")
         jsonObj.put("state", "abort")
         jsonObj.put("session_id", mSessionId)
-        val b = mWsManager?.sendText(jsonObj.toString())
-        AppLogger.i("$TAG sendAbortListenMessage $jsonObj, $b")
+        val sent = mWsManager?.sendText(jsonObj.toString())
+        AppLogger.i("$TAG sendAbortListenMessage $jsonObj, $sent")
     }
 
     fun sendAbortMessage() {
