@@ -17,6 +17,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Build
+import android.provider.Settings
 import android.service.notification.NotificationListenerService
 import android.service.notification.StatusBarNotification
 import android.text.TextUtils
@@ -27,6 +28,7 @@ import com.android.mltcode.paycertificationapi.AppPreferences
 import com.android.mltcode.paycertificationapi.BlockedApps
 import com.android.mltcode.paycertificationapi.DateFormats
 import com.android.mltcode.paycertificationapi.DeviceFeatures
+import com.android.mltcode.paycertificationapi.PrefKeys
 import com.android.mltcode.paycertificationapi.toPlainString
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.ServiceUtils
@@ -62,7 +64,7 @@ class MyNotificationListenerService : NotificationListenerService() {
         fun openListenerSettings(context: Context) {
             // Opens the system screen where the user grants notification access; isListenerEnabled
             // reports the outcome afterwards.
-            context.startActivity(Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS"))
+            context.startActivity(Intent(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS))
         }
 
         /**
@@ -219,12 +221,12 @@ class MyNotificationListenerService : NotificationListenerService() {
             // when either the global mirror-phone switch or its own switch is on. For example,
             // with mirror-phone on, a blacklisted package whose switch is off is still dropped.
             if(BlockedApps.blackListByPackageName.contains(packageName)) {
-                if(!AppPreferences.prefs.getBoolean("notification_$packageName")) {
+                if(!AppPreferences.prefs.getBoolean("${PrefKeys.notificationPrefix}$packageName")) {
                     return
                 }
             } else {
-                if(!AppPreferences.prefs.getBoolean("notification_mirror_phone", false) &&
-                    !AppPreferences.prefs.getBoolean("notification_$packageName")){
+                if(!AppPreferences.prefs.getBoolean(PrefKeys.notificationMirrorPhone, false) &&
+                    !AppPreferences.prefs.getBoolean("${PrefKeys.notificationPrefix}$packageName")){
                     return
                 }
             }
@@ -281,7 +283,7 @@ class MyNotificationListenerService : NotificationListenerService() {
             }
 
             // Huawei
-            if (AppPreferences.prefs.getBoolean("notification_mirror_phone", false) &&
+            if (AppPreferences.prefs.getBoolean(PrefKeys.notificationMirrorPhone, false) &&
                 packageName == "com.huawei.systemmanager") return
 
             val extras = sbn.notification.extras
@@ -419,12 +421,12 @@ class MyNotificationListenerService : NotificationListenerService() {
             }
 
             // Call notification mode
-            if (AppPreferences.prefs.getBoolean("IS_CALL_NOTIFICATION_RECEIVE", false)) {
+            if (AppPreferences.prefs.getBoolean(PrefKeys.isCallNotificationReceive, false)) {
                 // When call-notification mode is on, every notification returns inside this block.
                 // Only the call package, with its call switch on, forwards an incoming-call notice
                 // before returning.
                 if (packageName == "com.google.android.apps.tachyon" &&
-                    AppPreferences.prefs.getBoolean("notification_call")
+                    AppPreferences.prefs.getBoolean(PrefKeys.notificationCall)
                 ) {
                     val ble = BleNotification(
                         1,
@@ -510,14 +512,14 @@ class MyNotificationListenerService : NotificationListenerService() {
                     if (sbn.notification.channelId.contains("phone_ongoing_call")) return
                 }
                 lastCallTitle = title.toString()
-                lastCallContent = content.toString().toString()
+                lastCallContent = content.toString()
             }
 
             // Normalised so the notification_sms switch below covers this package too.
             if (packageName == "com.samsung.android.messaging") packageName = "com.android.mms"
 
-            if (packageName == "com.android.mms" && !AppPreferences.prefs.getBoolean("notification_sms", false)) {
-                AppLogger.info("MyNotificationListenerService  NOTIFICATION_SMS = ${AppPreferences.prefs.getBoolean("notification_sms", false)}")
+            if (packageName == "com.android.mms" && !AppPreferences.prefs.getBoolean(PrefKeys.notificationSms, false)) {
+                AppLogger.info("MyNotificationListenerService  NOTIFICATION_SMS = ${AppPreferences.prefs.getBoolean(PrefKeys.notificationSms, false)}")
                 return
             }
             // Gives this package a fixed title when its title is empty or the literal text "null".
