@@ -173,7 +173,7 @@ class CallTranslationActivity : BaseActivity() {
                         } else {
                             mLeftLanguage = language
                             callMeLanguage.setText(mLeftLanguage.name)
-                            EventNames.postEvent("LANGUAGE_CHANGE")
+                            EventNames.postEvent(EventNames.LANGUAGE_CHANGE)
                         }
                     }
                     CODE_RIGHT_LANGUAGE -> {
@@ -190,7 +190,7 @@ class CallTranslationActivity : BaseActivity() {
                         } else {
                             mRightLanguage = language
                             callOtherLanguage.setText(mRightLanguage.name)
-                            EventNames.postEvent("LANGUAGE_CHANGE")
+                            EventNames.postEvent(EventNames.LANGUAGE_CHANGE)
                         }
                     }
                 }

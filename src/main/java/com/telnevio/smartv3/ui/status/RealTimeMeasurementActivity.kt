@@ -88,7 +88,7 @@ class RealTimeMeasurementActivity : BaseActivity() {
      * Guards scheduling of mMeasurementCompleteRunnable so it happens once per run, however many
      * heart-rate updates arrive; measurementStart resets it to true.
      */
-    private var flag=true
+    private var canScheduleCompletion=true
     /**
      * Set to false once a run completes, so a later failure state from the device no longer raises
      * the failed popup.
@@ -117,7 +117,7 @@ class RealTimeMeasurementActivity : BaseActivity() {
     private val mTimeoutDetectRunnable = Runnable {
         if (isMeasuring()) {
             AppLogger.debug("measure timeout detect")
-            showMessureFailedPopup()
+            showMeasureFailedPopup()
         }
     }
 
@@ -140,7 +140,7 @@ class RealTimeMeasurementActivity : BaseActivity() {
                 if (System.currentTimeMillis()-mStartTime <1000) return
                 AppLogger.info("measurement failed")
                 if (isShowPopup){
-                    showMessureFailedPopup()
+                    showMeasureFailedPopup()
                 }
             } else if (realTimeMeasurement.mState == 0) {
                 // The switches are checked in this order, so if several are set, only the first
@@ -169,9 +169,9 @@ class RealTimeMeasurementActivity : BaseActivity() {
                 mHandler.removeCallbacks(mTimeoutDetectRunnable)
                 mHandler.postDelayed(mTimeoutDetectRunnable, MAX_TIME_OUT)
                 btnBottom.visibility = View.VISIBLE
-                EventNames.postEvent("heart_rate_change")
-                if (flag && DeviceFeatures.isHrDevice()){
-                    flag=false
+                EventNames.postEvent(EventNames.HEART_RATE_CHANGE)
+                if (canScheduleCompletion && DeviceFeatures.isHrDevice()){
+                    canScheduleCompletion=false
                     mHandler.postDelayed(mMeasurementCompleteRunnable, MEASUREMENT_COMPLETE_TIME)
                 }
             }
@@ -313,7 +313,7 @@ class RealTimeMeasurementActivity : BaseActivity() {
             drawable.start()
         }
         mHandler.removeCallbacks(mMeasurementCompleteRunnable)
-        flag=true
+        canScheduleCompletion=true
         tvInfo.setText(R.string.measuring)
         tvValue.setText(R.string.data_none)
         // Each type sets a single one among the first five arguments, and the last argument is 2.
@@ -348,7 +348,7 @@ class RealTimeMeasurementActivity : BaseActivity() {
     }
 
 
-    @Subscribe(tag = "heart_rate_change")
+    @Subscribe(tag = EventNames.HEART_RATE_CHANGE)
     fun onHeartRateChanged(data: Any) {
         // These devices report the heart rate in real time instead
         if (DeviceFeatures.isHrDevice() || DeviceFeatures.isBpDevice()
@@ -369,7 +369,7 @@ class RealTimeMeasurementActivity : BaseActivity() {
      * Shows the newest stored reading as systolic/diastolic, for example 120/80. The screen is
      * left unchanged if nothing is stored.
      */
-    @Subscribe(tag = "blood_pressure_change")
+    @Subscribe(tag = EventNames.BLOOD_PRESSURE_CHANGE)
     fun onBloodPressureChanged(data: Any) {
         measurementEnd()
         tvInfo.setText(R.string.measured)
@@ -384,7 +384,7 @@ class RealTimeMeasurementActivity : BaseActivity() {
      * Same sequence as the heart-rate handler, with no device check, showing the newest stored
      * oxygen value.
      */
-    @Subscribe(tag = "blood_oxygen_change")
+    @Subscribe(tag = EventNames.BLOOD_OXYGEN_CHANGE)
     fun onBloodOxygenChanged(data: Any) {
         measurementEnd()
         tvInfo.setText(R.string.measured)
@@ -399,7 +399,7 @@ class RealTimeMeasurementActivity : BaseActivity() {
      * The stored temperature is in tenths of a degree. It is divided by 10, so 365 becomes 36.5,
      * then formatted in the unit chosen from the saved user, as in initView.
      */
-    @Subscribe(tag = "temperature_change")
+    @Subscribe(tag = EventNames.TEMPERATURE_CHANGE)
     fun onTemperatureChanged(data: Any) {
         measurementEnd()
         tvInfo.setText(R.string.measured)
@@ -425,7 +425,7 @@ class RealTimeMeasurementActivity : BaseActivity() {
      * Marks the run failed, offers cancel (close the screen) or retry (measurementStart), and
      * stops the animation and timeout. The popup cannot be dismissed without choosing.
      */
-    private fun showMessureFailedPopup() {
+    private fun showMeasureFailedPopup() {
         tvInfo.setText(R.string.measure_failed)
         MeasurementPopup(this).apply {
             setTitle(R.string.measure_failed)

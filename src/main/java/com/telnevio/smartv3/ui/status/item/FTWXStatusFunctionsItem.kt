@@ -15,6 +15,7 @@ import android.content.Intent
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
+import com.android.mltcode.paycertificationapi.EventNames
 import com.android.mltcode.paycertificationapi.EventTag
 import com.android.mltcode.paycertificationapi.PrefsProvider
 import com.android.mltcode.paycertificationapi.DeviceFeatures
@@ -24,7 +25,6 @@ import com.android.mltcode.paycertificationapi.UnitMath
 import com.angcyo.dsladapter.DslViewHolder
 import com.bestmafen.androidbase.dsl.BaseDslItem
 import com.blankj.utilcode.util.LogUtils
-import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.TimeUtils
 import com.github.mikephil.charting.data.BarEntry
 import com.google.gson.Gson
@@ -87,11 +87,8 @@ class FTWXStatusFunctionsItem : BaseDslItem() {
      * name. If fromJson yields null, for example when nothing is stored, a default AppUser is
      * used. Later initView calls reuse this copy and do not reread the preferences.
      */
-    val mAppUser: AppUser = run {
-        val spUtils: SPUtils = PrefsProvider.spUtils()
-        val defaultUser = AppUser()
-        Gson().fromJson(spUtils.getString(AppUser::class.java.name), AppUser::class.java) ?: defaultUser
-    }
+    val mAppUser: AppUser =
+        Gson().fromJson(PrefsProvider.spUtils().getString(AppUser::class.java.name), AppUser::class.java) ?: AppUser()
     /**
      * Set to true only when the user unit equals 1. It switches the weight value to pounds.
      */
@@ -405,21 +402,21 @@ class FTWXStatusFunctionsItem : BaseDslItem() {
      * Every handler below ignores its payload and rebuilds the whole card, requerying all enabled
      * metrics.
      */
-    @EventTag(tag = "bind_stage_change")
+    @EventTag(tag = EventNames.BIND_STAGE_CHANGE)
     fun onBindStateChange(data: Any) {
         // A bind state change also re-sends sleep quality through the rebuild when supported.
         LogUtils.d("onBindStateChange")
         initView()
     }
 
-    @EventTag(tag = "heart_rate_change")
+    @EventTag(tag = EventNames.HEART_RATE_CHANGE)
     fun onHeartRateChanged(data: Any) {
         // A heart rate change rebuilds every row, not only the heart rate row.
         LogUtils.v("onHeartRateChanged")
         initView()
     }
 
-    @EventTag(tag = "blood_pressure_change")
+    @EventTag(tag = EventNames.BLOOD_PRESSURE_CHANGE)
     fun onBloodPressureChanged(data: Any) {
         // Rebuilds the card so the blood pressure row picks up the newest reading in today's
         // range.
@@ -427,21 +424,21 @@ class FTWXStatusFunctionsItem : BaseDslItem() {
         initView()
     }
 
-    @EventTag(tag = "sleep_change")
+    @EventTag(tag = EventNames.SLEEP_CHANGE)
     fun onSleepChanged(data: Any) {
         // Rebuilds the card, which reparses sleep and may push an updated quality to the device.
         LogUtils.v("onSleepChanged")
         initView()
     }
 
-    @EventTag(tag = "weight_change")
+    @EventTag(tag = EventNames.WEIGHT_CHANGE)
     fun onWeightChanged(data: Any) {
         // Rebuilds the card so the weight, BMI and time strings reflect the newest stored weight.
         LogUtils.v("onWeightChanged")
         initView()
     }
 
-    @EventTag(tag = "temperature_change")
+    @EventTag(tag = EventNames.TEMPERATURE_CHANGE)
     fun onTemperatureChanged(data: Any) {
         // Rebuilds the card so the temperature row shows the newest record from getLastData.
         LogUtils.v("onTemperatureChanged")
