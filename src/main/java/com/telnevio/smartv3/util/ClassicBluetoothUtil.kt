@@ -114,9 +114,8 @@ object ClassicBluetoothUtil {
      * address, a null bonded set, or an empty one.
      */
     private fun isBonded(classicBluetoothDevice: BluetoothDevice?): Boolean {
-        var isBonded = false
         if (classicBluetoothDevice?.address == null) {
-            return isBonded
+            return false
         }
         val pairedDevices = bluetoothAdapter?.bondedDevices
         pairedDevices?.let { list ->
@@ -128,7 +127,7 @@ object ClassicBluetoothUtil {
                 }
             }
         }
-        return isBonded
+        return false
     }
 
 
@@ -191,7 +190,7 @@ object ClassicBluetoothUtil {
         }
         return try {
             device.createBond()
-        } catch (e: java.lang.Exception) {
+        } catch (e: Exception) {
             AppLogger.instance.log("$tag pair Exception:${e.message}")
             false
         }
