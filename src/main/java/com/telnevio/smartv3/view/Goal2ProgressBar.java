@@ -18,11 +18,11 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.android.mltcode.paycertificationapi.DefaultArgsMarker;
+import kotlin.jvm.JvmOverloads;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
-import com.android.mltcode.paycertificationapi.Nullable2;
-import com.android.mltcode.paycertificationapi.OverloadConstructors;
+import org.jetbrains.annotations.Nullable;
 import com.blankj.utilcode.util.ImageUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.telnevio.smartv3.R;
@@ -44,7 +44,7 @@ public final class Goal2ProgressBar extends SkinCompatView {
     @NotNull
     public final Paint innerBgPaint;
 
-    @Nullable2
+    @Nullable
     public Bitmap innerBitmap;
 
     @NotNull
@@ -68,7 +68,7 @@ public final class Goal2ProgressBar extends SkinCompatView {
     public final Paint middleBgPaint;
     public int middleBgColor;
 
-    @Nullable2
+    @Nullable
     public Bitmap middleBitmap;
 
     @NotNull
@@ -82,7 +82,7 @@ public final class Goal2ProgressBar extends SkinCompatView {
     @NotNull
     public final Paint outerBgPaint;
 
-    @Nullable2
+    @Nullable
     public Bitmap outerBitmap;
     public int outerProgressColor;
 
@@ -118,17 +118,17 @@ public final class Goal2ProgressBar extends SkinCompatView {
      * rotation becomes 0.
      */
     private final void readAttributes(Context context, AttributeSet attr) {
-        TypedArray typedArrayObtainStyledAttributes = context.obtainStyledAttributes(attr, R.styleable.GoalProgressBar);
-        Intrinsics.checkNotNullExpressionValue(typedArrayObtainStyledAttributes, "obtainStyledAttributes(...)");
-        this.antiAlias = typedArrayObtainStyledAttributes.getBoolean(0, true);
-        this.outerProgressColor = typedArrayObtainStyledAttributes.getColor(10, 0);
-        this.outerBgColor = typedArrayObtainStyledAttributes.getColor(9, 0);
-        this.middleProgressColor = typedArrayObtainStyledAttributes.getColor(2, 0);
-        this.middleBgColor = typedArrayObtainStyledAttributes.getColor(1, 0);
-        this.innerProgressColor = typedArrayObtainStyledAttributes.getColor(5, 0);
-        this.innerBgColor = typedArrayObtainStyledAttributes.getColor(4, 0);
-        this.rotation = typedArrayObtainStyledAttributes.getFloat(12, 0.0f);
-        typedArrayObtainStyledAttributes.recycle();
+        TypedArray typedArray = context.obtainStyledAttributes(attr, R.styleable.GoalProgressBar);
+        Intrinsics.checkNotNullExpressionValue(typedArray, "obtainStyledAttributes(...)");
+        this.antiAlias = typedArray.getBoolean(R.styleable.GoalProgressBar_gpb_antiAlias, true);
+        this.outerProgressColor = typedArray.getColor(R.styleable.GoalProgressBar_gpb_stepProgressColor, 0);
+        this.outerBgColor = typedArray.getColor(R.styleable.GoalProgressBar_gpb_stepBgColor, 0);
+        this.middleProgressColor = typedArray.getColor(R.styleable.GoalProgressBar_gpb_distanceProgressColor, 0);
+        this.middleBgColor = typedArray.getColor(R.styleable.GoalProgressBar_gpb_distanceBgColor, 0);
+        this.innerProgressColor = typedArray.getColor(R.styleable.GoalProgressBar_gpb_kcalProgressColor, 0);
+        this.innerBgColor = typedArray.getColor(R.styleable.GoalProgressBar_gpb_kcalBgColor, 0);
+        this.rotation = typedArray.getFloat(R.styleable.GoalProgressBar_gpb_sweepAngle, 0.0f);
+        typedArray.recycle();
     }
 
     /**
@@ -151,19 +151,17 @@ public final class Goal2ProgressBar extends SkinCompatView {
         // createScaledBitmap rejects non-positive sizes, so a zero size keeps the previous
         // bitmaps.
         if (this.iconSize > 0) {
-            Bitmap bitmapDecodeResource = BitmapFactory.decodeResource(getContext().getResources(), R.drawable.ic_gpb_step);
-            int i = this.iconSize;
-            this.outerBitmap = Bitmap.createScaledBitmap(bitmapDecodeResource, i + SizeUtils.dp2px(1.0f), i + SizeUtils.dp2px(1.0f), true);
-            Bitmap bitmapDecodeResource2 = BitmapFactory.decodeResource(getContext().getResources(), R.drawable.ic_gpb_dis);
-            int i2 = this.iconSize;
-            this.middleBitmap = Bitmap.createScaledBitmap(bitmapDecodeResource2, i2, i2, true);
-            Bitmap bitmapDecodeResource3 = BitmapFactory.decodeResource(getContext().getResources(), R.drawable.ic_gpb_kcal);
-            int i3 = this.iconSize;
-            this.innerBitmap = Bitmap.createScaledBitmap(bitmapDecodeResource3, i3, i3, true);
+            Bitmap stepIcon = BitmapFactory.decodeResource(getContext().getResources(), R.drawable.ic_gpb_step);
+            this.outerBitmap = Bitmap.createScaledBitmap(stepIcon, this.iconSize + SizeUtils.dp2px(1.0f),
+                    this.iconSize + SizeUtils.dp2px(1.0f), true);
+            Bitmap distanceIcon = BitmapFactory.decodeResource(getContext().getResources(), R.drawable.ic_gpb_dis);
+            this.middleBitmap = Bitmap.createScaledBitmap(distanceIcon, this.iconSize, this.iconSize, true);
+            Bitmap kcalIcon = BitmapFactory.decodeResource(getContext().getResources(), R.drawable.ic_gpb_kcal);
+            this.innerBitmap = Bitmap.createScaledBitmap(kcalIcon, this.iconSize, this.iconSize, true);
         }
     }
 
-    @OverloadConstructors
+    @JvmOverloads
     public Goal2ProgressBar(@NotNull Context context) {
         // Mask 6 sets both default bits, so attributeSet becomes null and the style attribute
         // becomes 0.
@@ -171,75 +169,67 @@ public final class Goal2ProgressBar extends SkinCompatView {
         Intrinsics.checkNotNullParameter(context, "context");
     }
 
-    @OverloadConstructors
-    public Goal2ProgressBar(@NotNull Context context, @Nullable2 AttributeSet attributeSet) {
+    @JvmOverloads
+    public Goal2ProgressBar(@NotNull Context context, @Nullable AttributeSet attributeSet) {
         // Mask 4 defaults only the style attribute, to 0.
         this(context, attributeSet, 0, 4, null);
         Intrinsics.checkNotNullParameter(context, "context");
     }
 
-    @OverloadConstructors
-    public Goal2ProgressBar(@NotNull Context context, @Nullable2 AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    @JvmOverloads
+    public Goal2ProgressBar(@NotNull Context context, @Nullable AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         Intrinsics.checkNotNullParameter(context, "context");
         // Provisional 10 dp stroke; onMeasure replaces it with a value derived from the measured
         // height.
-        float fDp = dp(10);
-        this.strokeWidth = fDp;
+        this.strokeWidth = dp(10);
         this.ringGap = dp(4);
         this.iconSize = SizeUtils.dp2px(20.0f);
         this.bitmapPaint = new Paint();
         // Must run before the paints are configured, because each paint copies antiAlias and its
         // colour from the fields set here.
         readAttributes(context, attributeSet);
-        Paint paint = new Paint();
-        this.outerProgressPaint = paint;
-        Paint paint2 = new Paint();
-        this.outerBgPaint = paint2;
-        Paint paint3 = new Paint();
-        this.middleProgressPaint = paint3;
-        Paint paint4 = new Paint();
-        this.middleBgPaint = paint4;
-        Paint paint5 = new Paint();
-        this.innerProgressPaint = paint5;
-        Paint paint6 = new Paint();
-        this.innerBgPaint = paint6;
+        this.outerProgressPaint = new Paint();
+        this.outerBgPaint = new Paint();
+        this.middleProgressPaint = new Paint();
+        this.middleBgPaint = new Paint();
+        this.innerProgressPaint = new Paint();
+        this.innerBgPaint = new Paint();
         this.outerRect = new RectF();
         this.middleRect = new RectF();
         this.innerRect = new RectF();
         // Round caps extend each arc's ends by half a stroke, which the width chosen in onMeasure
         // allows for.
-        paint.setAntiAlias(this.antiAlias);
-        paint.setStyle(Paint.Style.STROKE);
-        paint.setStrokeCap(Paint.Cap.ROUND);
-        paint.setStrokeWidth(fDp);
-        paint.setColor(this.outerProgressColor);
-        paint2.setAntiAlias(this.antiAlias);
-        paint2.setStyle(Paint.Style.STROKE);
-        paint2.setStrokeCap(Paint.Cap.ROUND);
-        paint2.setStrokeWidth(fDp);
-        paint2.setColor(this.outerBgColor);
-        paint3.setAntiAlias(this.antiAlias);
-        paint3.setStyle(Paint.Style.STROKE);
-        paint3.setStrokeCap(Paint.Cap.ROUND);
-        paint3.setStrokeWidth(fDp);
-        paint3.setColor(this.middleProgressColor);
-        paint4.setAntiAlias(this.antiAlias);
-        paint4.setStyle(Paint.Style.STROKE);
-        paint4.setStrokeCap(Paint.Cap.ROUND);
-        paint4.setStrokeWidth(fDp);
-        paint4.setColor(this.middleBgColor);
-        paint5.setAntiAlias(this.antiAlias);
-        paint5.setStyle(Paint.Style.STROKE);
-        paint5.setStrokeCap(Paint.Cap.ROUND);
-        paint5.setStrokeWidth(fDp);
-        paint5.setColor(this.innerProgressColor);
-        paint6.setAntiAlias(this.antiAlias);
-        paint6.setStyle(Paint.Style.STROKE);
-        Paint.Cap cap = Paint.Cap.ROUND;
-        paint6.setStrokeCap(cap);
-        paint6.setStrokeWidth(fDp);
-        paint6.setColor(this.innerBgColor);
+        this.outerProgressPaint.setAntiAlias(this.antiAlias);
+        this.outerProgressPaint.setStyle(Paint.Style.STROKE);
+        this.outerProgressPaint.setStrokeCap(Paint.Cap.ROUND);
+        this.outerProgressPaint.setStrokeWidth(this.strokeWidth);
+        this.outerProgressPaint.setColor(this.outerProgressColor);
+        this.outerBgPaint.setAntiAlias(this.antiAlias);
+        this.outerBgPaint.setStyle(Paint.Style.STROKE);
+        this.outerBgPaint.setStrokeCap(Paint.Cap.ROUND);
+        this.outerBgPaint.setStrokeWidth(this.strokeWidth);
+        this.outerBgPaint.setColor(this.outerBgColor);
+        this.middleProgressPaint.setAntiAlias(this.antiAlias);
+        this.middleProgressPaint.setStyle(Paint.Style.STROKE);
+        this.middleProgressPaint.setStrokeCap(Paint.Cap.ROUND);
+        this.middleProgressPaint.setStrokeWidth(this.strokeWidth);
+        this.middleProgressPaint.setColor(this.middleProgressColor);
+        this.middleBgPaint.setAntiAlias(this.antiAlias);
+        this.middleBgPaint.setStyle(Paint.Style.STROKE);
+        this.middleBgPaint.setStrokeCap(Paint.Cap.ROUND);
+        this.middleBgPaint.setStrokeWidth(this.strokeWidth);
+        this.middleBgPaint.setColor(this.middleBgColor);
+        this.innerProgressPaint.setAntiAlias(this.antiAlias);
+        this.innerProgressPaint.setStyle(Paint.Style.STROKE);
+        this.innerProgressPaint.setStrokeCap(Paint.Cap.ROUND);
+        this.innerProgressPaint.setStrokeWidth(this.strokeWidth);
+        this.innerProgressPaint.setColor(this.innerProgressColor);
+        this.innerBgPaint.setAntiAlias(this.antiAlias);
+        this.innerBgPaint.setStyle(Paint.Style.STROKE);
+        this.innerBgPaint.setStrokeCap(Paint.Cap.ROUND);
+        this.innerBgPaint.setStrokeWidth(this.strokeWidth);
+        this.innerBgPaint.setColor(this.innerBgColor);
         applySkin();
     }
 
@@ -247,16 +237,15 @@ public final class Goal2ProgressBar extends SkinCompatView {
      * Default-argument bridge: bit 2 of the mask replaces attributeSet with null and bit 4
      * replaces the style attribute with 0.
      */
-    public /* synthetic */ Goal2ProgressBar(Context context, AttributeSet attributeSet, int i, int i2, DefaultArgsMarker defaultArgsMarker) {
-        this(context, (i2 & 2) != 0 ? null : attributeSet, (i2 & 4) != 0 ? 0 : i);
+    public /* synthetic */ Goal2ProgressBar(Context context, AttributeSet attributeSet, int defStyleAttr, int mask, DefaultConstructorMarker marker) {
+        this(context, (mask & 2) != 0 ? null : attributeSet, (mask & 4) != 0 ? 0 : defStyleAttr);
     }
 
     @Override // android.view.View
     public void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
-        float f = this.strokeWidth;
-        float f2 = f / 2;
-        this.outerProgressPaint.setStrokeWidth(f);
+        float halfStroke = this.strokeWidth / 2;
+        this.outerProgressPaint.setStrokeWidth(this.strokeWidth);
         this.outerBgPaint.setStrokeWidth(this.strokeWidth);
         this.middleProgressPaint.setStrokeWidth(this.strokeWidth);
         this.middleBgPaint.setStrokeWidth(this.strokeWidth);
@@ -265,21 +254,17 @@ public final class Goal2ProgressBar extends SkinCompatView {
         // Outer square of side h, flush with the right edge and inset by half a stroke so the
         // stroke stays inside. Example: w = 109, h = 200, strokeWidth = 19 gives (-81.5, 9.5,
         // 99.5, 190.5). Its left part lies off-screen and only the right half is drawn.
-        this.outerRect.set((w - h) + f2, f2, w - f2, h - f2);
-        RectF rectF = this.middleRect;
-        RectF rectF2 = this.outerRect;
-        float f3 = rectF2.left;
-        float f4 = this.strokeWidth;
-        float f5 = this.ringGap;
+        this.outerRect.set((w - h) + halfStroke, halfStroke, w - halfStroke, h - halfStroke);
         // Each smaller square is inset by one stroke plus ringGap, leaving exactly ringGap between
         // the stroke edges of neighbouring rings.
-        rectF.set(f3 + f4 + f5, rectF2.top + f4 + f5, rectF2.right - f4 - f5, rectF2.bottom - f4 - f5);
-        RectF rectF3 = this.innerRect;
-        RectF rectF4 = this.middleRect;
-        float f6 = rectF4.left;
-        float f7 = this.strokeWidth;
-        float f8 = this.ringGap;
-        rectF3.set(f6 + f7 + f8, rectF4.top + f7 + f8, rectF4.right - f7 - f8, rectF4.bottom - f7 - f8);
+        this.middleRect.set(this.outerRect.left + this.strokeWidth + this.ringGap,
+                this.outerRect.top + this.strokeWidth + this.ringGap,
+                this.outerRect.right - this.strokeWidth - this.ringGap,
+                this.outerRect.bottom - this.strokeWidth - this.ringGap);
+        this.innerRect.set(this.middleRect.left + this.strokeWidth + this.ringGap,
+                this.middleRect.top + this.strokeWidth + this.ringGap,
+                this.middleRect.right - this.strokeWidth - this.ringGap,
+                this.middleRect.bottom - this.strokeWidth - this.ringGap);
         // Icons track the stroke, for example 19 * 0.6 = 11.4, truncated to 11 px. The applySkin
         // call then rescales the bitmaps to that size.
         this.iconSize = (int) (this.strokeWidth * 0.6d);
@@ -289,15 +274,13 @@ public final class Goal2ProgressBar extends SkinCompatView {
     @Override // android.view.View
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        View.MeasureSpec.getSize(widthMeasureSpec);
         int height = View.MeasureSpec.getSize(heightMeasureSpec);
-        float f = height;
         // Stroke width follows from the height: four gaps plus eight stroke widths
-        this.strokeWidth = (f - (this.ringGap * 4)) / 8;
+        this.strokeWidth = (height - (this.ringGap * 4)) / 8;
         // Width is half the height plus half a stroke. This puts the circle centre strokeWidth/2
         // from the left, and the round caps at 12 and 6 o'clock reach back exactly to x = 0.
         // Example: h = 200 and ringGap = 12 give strokeWidth 19 and width 109.
-        setMeasuredDimension((int) ((f + this.strokeWidth) / 2), height);
+        setMeasuredDimension((int) ((height + this.strokeWidth) / 2), height);
     }
 
     /**
@@ -362,12 +345,11 @@ public final class Goal2ProgressBar extends SkinCompatView {
      * Example: 2500 with max 0 gives 25.
      */
     public final void setMiddleProgress(int value, int max) {
-        float f = ((float) value / (max != 0 ? max : 10000)) * 100;
-        float f2 = this.middleMax;
-        if (f > f2) {
-            f = f2;
+        float progress = ((float) value / (max != 0 ? max : 10000)) * 100;
+        if (progress > this.middleMax) {
+            progress = this.middleMax;
         }
-        this.middleProgress = f;
+        this.middleProgress = progress;
         invalidate();
     }
 
@@ -376,12 +358,11 @@ public final class Goal2ProgressBar extends SkinCompatView {
      * 100.
      */
     public final void setInnerProgress(int value, int max) {
-        float f = ((float) value / (max != 0 ? max : 10000)) * 100;
-        float f2 = this.innerMax;
-        if (f > f2) {
-            f = f2;
+        float progress = ((float) value / (max != 0 ? max : 10000)) * 100;
+        if (progress > this.innerMax) {
+            progress = this.innerMax;
         }
-        this.innerProgress = f;
+        this.innerProgress = progress;
         invalidate();
     }
 
@@ -389,12 +370,11 @@ public final class Goal2ProgressBar extends SkinCompatView {
      * Same rules for the outer ring: 0 of 5000 empties it, while 1 of 5000 stores 0.02.
      */
     public final void setOuterProgress(int value, int max) {
-        float f = ((float) value / (max != 0 ? max : 10000)) * 100;
-        float f2 = this.outerMax;
-        if (f > f2) {
-            f = f2;
+        float progress = ((float) value / (max != 0 ? max : 10000)) * 100;
+        if (progress > this.outerMax) {
+            progress = this.outerMax;
         }
-        this.outerProgress = f;
+        this.outerProgress = progress;
         invalidate();
     }
 }

@@ -15,11 +15,11 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.util.AttributeSet;
 
-import com.android.mltcode.paycertificationapi.DefaultArgsMarker;
+import kotlin.jvm.JvmOverloads;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
-import com.android.mltcode.paycertificationapi.Nullable2;
-import com.android.mltcode.paycertificationapi.OverloadConstructors;
+import org.jetbrains.annotations.Nullable;
 import com.blankj.utilcode.util.SizeUtils;
 import com.telnevio.smartv3.R;
 
@@ -88,18 +88,18 @@ public final class Goal3ProgressBar extends SkinCompatView {
      * start angle becomes 0 and an absent total sweep becomes 360.
      */
     private final void readAttributes(Context context, AttributeSet attr) {
-        TypedArray typedArrayObtainStyledAttributes = context.obtainStyledAttributes(attr, R.styleable.GoalProgressBar);
-        Intrinsics.checkNotNullExpressionValue(typedArrayObtainStyledAttributes, "obtainStyledAttributes(...)");
-        this.antiAlias = typedArrayObtainStyledAttributes.getBoolean(0, true);
-        this.outerProgressColor = typedArrayObtainStyledAttributes.getColor(10, 0);
-        this.outerBgColor = typedArrayObtainStyledAttributes.getColor(9, 0);
-        this.middleProgressColor = typedArrayObtainStyledAttributes.getColor(2, 0);
-        this.middleBgColor = typedArrayObtainStyledAttributes.getColor(1, 0);
-        this.innerProgressColor = typedArrayObtainStyledAttributes.getColor(5, 0);
-        this.innerBgColor = typedArrayObtainStyledAttributes.getColor(4, 0);
-        this.startAngle = typedArrayObtainStyledAttributes.getFloat(8, 0.0f);
-        this.totalSweep = typedArrayObtainStyledAttributes.getFloat(12, 360.0f);
-        typedArrayObtainStyledAttributes.recycle();
+        TypedArray typedArray = context.obtainStyledAttributes(attr, R.styleable.GoalProgressBar);
+        Intrinsics.checkNotNullExpressionValue(typedArray, "obtainStyledAttributes(...)");
+        this.antiAlias = typedArray.getBoolean(R.styleable.GoalProgressBar_gpb_antiAlias, true);
+        this.outerProgressColor = typedArray.getColor(R.styleable.GoalProgressBar_gpb_stepProgressColor, 0);
+        this.outerBgColor = typedArray.getColor(R.styleable.GoalProgressBar_gpb_stepBgColor, 0);
+        this.middleProgressColor = typedArray.getColor(R.styleable.GoalProgressBar_gpb_distanceProgressColor, 0);
+        this.middleBgColor = typedArray.getColor(R.styleable.GoalProgressBar_gpb_distanceBgColor, 0);
+        this.innerProgressColor = typedArray.getColor(R.styleable.GoalProgressBar_gpb_kcalProgressColor, 0);
+        this.innerBgColor = typedArray.getColor(R.styleable.GoalProgressBar_gpb_kcalBgColor, 0);
+        this.startAngle = typedArray.getFloat(R.styleable.GoalProgressBar_gpb_startAngle, 0.0f);
+        this.totalSweep = typedArray.getFloat(R.styleable.GoalProgressBar_gpb_sweepAngle, 360.0f);
+        typedArray.recycle();
     }
 
     private final float dp(int size) {
@@ -116,15 +116,15 @@ public final class Goal3ProgressBar extends SkinCompatView {
         invalidate();
     }
 
-    @OverloadConstructors
+    @JvmOverloads
     public Goal3ProgressBar(@NotNull Context context) {
         // Mask 6 defaults both attributeSet, to null, and the style attribute, to 0.
         this(context, null, 0, 6, null);
         Intrinsics.checkNotNullParameter(context, "context");
     }
 
-    @OverloadConstructors
-    public Goal3ProgressBar(@NotNull Context context, @Nullable2 AttributeSet attributeSet) {
+    @JvmOverloads
+    public Goal3ProgressBar(@NotNull Context context, @Nullable AttributeSet attributeSet) {
         // Mask 4 defaults only the style attribute, to 0.
         this(context, attributeSet, 0, 4, null);
         Intrinsics.checkNotNullParameter(context, "context");
@@ -135,27 +135,20 @@ public final class Goal3ProgressBar extends SkinCompatView {
      * the defaults are assigned, so the XML values override totalSweep, and before the paints copy
      * colours and anti-aliasing.
      */
-    @OverloadConstructors
-    public Goal3ProgressBar(@NotNull Context context, @Nullable2 AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    @JvmOverloads
+    public Goal3ProgressBar(@NotNull Context context, @Nullable AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         Intrinsics.checkNotNullParameter(context, "context");
         this.sweepAngle = 50.0f;
         this.antiAlias = true;
-        float fDp = dp(10);
-        this.strokeWidth = fDp;
+        this.strokeWidth = dp(10);
         this.ringGap = dp(4);
-        Paint paint = new Paint();
-        this.outerProgressPaint = paint;
-        Paint paint2 = new Paint();
-        this.outerBgPaint = paint2;
-        Paint paint3 = new Paint();
-        this.middleProgressPaint = paint3;
-        Paint paint4 = new Paint();
-        this.middleBgPaint = paint4;
-        Paint paint5 = new Paint();
-        this.innerProgressPaint = paint5;
-        Paint paint6 = new Paint();
-        this.innerBgPaint = paint6;
+        this.outerProgressPaint = new Paint();
+        this.outerBgPaint = new Paint();
+        this.middleProgressPaint = new Paint();
+        this.middleBgPaint = new Paint();
+        this.innerProgressPaint = new Paint();
+        this.innerBgPaint = new Paint();
         this.outerRect = new RectF();
         this.middleRect = new RectF();
         this.innerRect = new RectF();
@@ -167,37 +160,36 @@ public final class Goal3ProgressBar extends SkinCompatView {
         this.innerProgress = 34.0f;
         this.totalSweep = 360.0f;
         readAttributes(context, attributeSet);
-        paint.setAntiAlias(this.antiAlias);
-        paint.setStyle(Paint.Style.STROKE);
-        paint.setStrokeCap(Paint.Cap.ROUND);
-        paint.setStrokeWidth(fDp);
-        paint.setColor(this.outerProgressColor);
-        paint2.setAntiAlias(this.antiAlias);
-        paint2.setStyle(Paint.Style.STROKE);
-        paint2.setStrokeCap(Paint.Cap.ROUND);
-        paint2.setStrokeWidth(fDp);
-        paint2.setColor(this.outerBgColor);
-        paint3.setAntiAlias(this.antiAlias);
-        paint3.setStyle(Paint.Style.STROKE);
-        paint3.setStrokeCap(Paint.Cap.ROUND);
-        paint3.setStrokeWidth(fDp);
-        paint3.setColor(this.middleProgressColor);
-        paint4.setAntiAlias(this.antiAlias);
-        paint4.setStyle(Paint.Style.STROKE);
-        paint4.setStrokeCap(Paint.Cap.ROUND);
-        paint4.setStrokeWidth(fDp);
-        paint4.setColor(this.middleBgColor);
-        paint5.setAntiAlias(this.antiAlias);
-        paint5.setStyle(Paint.Style.STROKE);
-        paint5.setStrokeCap(Paint.Cap.ROUND);
-        paint5.setStrokeWidth(fDp);
-        paint5.setColor(this.innerProgressColor);
-        paint6.setAntiAlias(this.antiAlias);
-        paint6.setStyle(Paint.Style.STROKE);
-        Paint.Cap cap = Paint.Cap.ROUND;
-        paint6.setStrokeCap(cap);
-        paint6.setStrokeWidth(fDp);
-        paint6.setColor(this.innerBgColor);
+        this.outerProgressPaint.setAntiAlias(this.antiAlias);
+        this.outerProgressPaint.setStyle(Paint.Style.STROKE);
+        this.outerProgressPaint.setStrokeCap(Paint.Cap.ROUND);
+        this.outerProgressPaint.setStrokeWidth(this.strokeWidth);
+        this.outerProgressPaint.setColor(this.outerProgressColor);
+        this.outerBgPaint.setAntiAlias(this.antiAlias);
+        this.outerBgPaint.setStyle(Paint.Style.STROKE);
+        this.outerBgPaint.setStrokeCap(Paint.Cap.ROUND);
+        this.outerBgPaint.setStrokeWidth(this.strokeWidth);
+        this.outerBgPaint.setColor(this.outerBgColor);
+        this.middleProgressPaint.setAntiAlias(this.antiAlias);
+        this.middleProgressPaint.setStyle(Paint.Style.STROKE);
+        this.middleProgressPaint.setStrokeCap(Paint.Cap.ROUND);
+        this.middleProgressPaint.setStrokeWidth(this.strokeWidth);
+        this.middleProgressPaint.setColor(this.middleProgressColor);
+        this.middleBgPaint.setAntiAlias(this.antiAlias);
+        this.middleBgPaint.setStyle(Paint.Style.STROKE);
+        this.middleBgPaint.setStrokeCap(Paint.Cap.ROUND);
+        this.middleBgPaint.setStrokeWidth(this.strokeWidth);
+        this.middleBgPaint.setColor(this.middleBgColor);
+        this.innerProgressPaint.setAntiAlias(this.antiAlias);
+        this.innerProgressPaint.setStyle(Paint.Style.STROKE);
+        this.innerProgressPaint.setStrokeCap(Paint.Cap.ROUND);
+        this.innerProgressPaint.setStrokeWidth(this.strokeWidth);
+        this.innerProgressPaint.setColor(this.innerProgressColor);
+        this.innerBgPaint.setAntiAlias(this.antiAlias);
+        this.innerBgPaint.setStyle(Paint.Style.STROKE);
+        this.innerBgPaint.setStrokeCap(Paint.Cap.ROUND);
+        this.innerBgPaint.setStrokeWidth(this.strokeWidth);
+        this.innerBgPaint.setColor(this.innerBgColor);
         applySkin();
     }
 
@@ -205,22 +197,20 @@ public final class Goal3ProgressBar extends SkinCompatView {
      * Default-argument bridge: bit 2 replaces attributeSet with null and bit 4 replaces the style
      * attribute with 0.
      */
-    public /* synthetic */ Goal3ProgressBar(Context context, AttributeSet attributeSet, int i, int i2, DefaultArgsMarker defaultArgsMarker) {
-        this(context, (i2 & 2) != 0 ? null : attributeSet, (i2 & 4) != 0 ? 0 : i);
+    public /* synthetic */ Goal3ProgressBar(Context context, AttributeSet attributeSet, int defStyleAttr, int mask, DefaultConstructorMarker marker) {
+        this(context, (mask & 2) != 0 ? null : attributeSet, (mask & 4) != 0 ? 0 : defStyleAttr);
     }
 
     @Override // android.view.View
     public void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
-        float f = h;
+        float size = h;
         // Only the height sizes the rings, as seven strokes plus four gaps, so the innermost
         // rectangle's side comes to two strokes. The rings occupy an h by h square at the
         // top-left, so a width smaller than the height clips them.
-        float f2 = (f - (this.ringGap * 4)) / 7;
-        this.strokeWidth = f2;
-        float f3 = 2;
-        float f4 = f2 / f3;
-        this.outerProgressPaint.setStrokeWidth(f2);
+        this.strokeWidth = (size - (this.ringGap * 4)) / 7;
+        float halfStroke = this.strokeWidth / 2;
+        this.outerProgressPaint.setStrokeWidth(this.strokeWidth);
         this.outerBgPaint.setStrokeWidth(this.strokeWidth);
         this.middleProgressPaint.setStrokeWidth(this.strokeWidth);
         this.middleBgPaint.setStrokeWidth(this.strokeWidth);
@@ -228,19 +218,15 @@ public final class Goal3ProgressBar extends SkinCompatView {
         this.innerBgPaint.setStrokeWidth(this.strokeWidth);
         // Example: h = 200 and ringGap = 12 give a stroke of about 21.71 and an outer square of
         // about (10.86, 10.86, 189.14, 189.14), inset by half a stroke.
-        this.outerRect.set(f4, f4, f - f4, f - f4);
-        RectF rectF = this.middleRect;
-        RectF rectF2 = this.outerRect;
-        float f5 = rectF2.left;
-        float f6 = this.strokeWidth;
-        float f7 = this.ringGap;
-        rectF.set(f5 + f6 + f7, rectF2.top + f6 + f7, rectF2.right - f6 - f7, rectF2.bottom - f6 - f7);
-        RectF rectF3 = this.innerRect;
-        RectF rectF4 = this.middleRect;
-        float f8 = rectF4.left;
-        float f9 = this.strokeWidth;
-        float f10 = this.ringGap;
-        rectF3.set(f8 + f9 + f10, rectF4.top + f9 + f10, rectF4.right - f9 - f10, rectF4.bottom - f9 - f10);
+        this.outerRect.set(halfStroke, halfStroke, size - halfStroke, size - halfStroke);
+        this.middleRect.set(this.outerRect.left + this.strokeWidth + this.ringGap,
+                this.outerRect.top + this.strokeWidth + this.ringGap,
+                this.outerRect.right - this.strokeWidth - this.ringGap,
+                this.outerRect.bottom - this.strokeWidth - this.ringGap);
+        this.innerRect.set(this.middleRect.left + this.strokeWidth + this.ringGap,
+                this.middleRect.top + this.strokeWidth + this.ringGap,
+                this.middleRect.right - this.strokeWidth - this.ringGap,
+                this.middleRect.bottom - this.strokeWidth - this.ringGap);
         // Runs after the rectangles are updated, so the redraw it requests uses the new layout.
         applySkin();
     }
@@ -271,12 +257,11 @@ public final class Goal3ProgressBar extends SkinCompatView {
      * raised. Example: 750 of 1500 gives 50.
      */
     public final void setOuterProgress(int value, int max) {
-        float f = ((float) value / (max != 0 ? max : 10000)) * 100;
-        float f2 = this.outerMax;
-        if (f > f2) {
-            f = f2;
+        float progress = ((float) value / (max != 0 ? max : 10000)) * 100;
+        if (progress > this.outerMax) {
+            progress = this.outerMax;
         }
-        this.outerProgress = f;
+        this.outerProgress = progress;
         invalidate();
     }
 
@@ -285,12 +270,11 @@ public final class Goal3ProgressBar extends SkinCompatView {
      * to 100.
      */
     public final void setMiddleProgress(int value, int max) {
-        float f = ((float) value / (max != 0 ? max : 10000)) * 100;
-        float f2 = this.middleMax;
-        if (f > f2) {
-            f = f2;
+        float progress = ((float) value / (max != 0 ? max : 10000)) * 100;
+        if (progress > this.middleMax) {
+            progress = this.middleMax;
         }
-        this.middleProgress = f;
+        this.middleProgress = progress;
         invalidate();
     }
 
@@ -298,12 +282,11 @@ public final class Goal3ProgressBar extends SkinCompatView {
      * Same conversion for the inner ring; for example 1 of 3 gives about 33.33.
      */
     public final void setInnerProgress(int value, int max) {
-        float f = ((float) value / (max != 0 ? max : 10000)) * 100;
-        float f2 = this.innerMax;
-        if (f > f2) {
-            f = f2;
+        float progress = ((float) value / (max != 0 ? max : 10000)) * 100;
+        if (progress > this.innerMax) {
+            progress = this.innerMax;
         }
-        this.innerProgress = f;
+        this.innerProgress = progress;
         invalidate();
     }
 }

@@ -5,6 +5,8 @@
  */
 package com.telnevio.smartv3.db.dao;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.room.Dao;
 import androidx.room.Delete;
 import androidx.room.Insert;
@@ -12,8 +14,6 @@ import androidx.room.OnConflictStrategy;
 import androidx.room.Query;
 import androidx.room.Update;
 
-import com.android.mltcode.paycertificationapi.MayBeNull;
-import com.android.mltcode.paycertificationapi.NeverNull;
 import com.telnevio.smartv3.db.entity.TranslateSessionEntity;
 import com.telnevio.smartv3.db.entity.TranslateSessionWithFirstEntity;
 import com.telnevio.smartv3.db.entity.TranslateSessionWithTranslation;
@@ -28,28 +28,28 @@ public interface TranslateSessionDao {
      * same row into TranslateSessionWithTranslation.
      */
     @Query("select * from  translatesessionentity where sessionId = :sessionId")
-    @MayBeNull
-    TranslateSessionEntity querySessionById(@NeverNull String sessionId);
+    @Nullable
+    TranslateSessionEntity querySessionById(@NonNull String sessionId);
 
     @Query("select * from  translatesessionentity where sessionId = :sessionId")
-    @MayBeNull
-    TranslateSessionWithTranslation queryBySessionId(@NeverNull String sessionId);
+    @Nullable
+    TranslateSessionWithTranslation queryBySessionId(@NonNull String sessionId);
 
     /**
      * ABORT makes inserting a session whose key already exists throw instead of replacing it; the
      * return value is the new row id.
      */
     @Insert(onConflict = OnConflictStrategy.ABORT)
-    long insert(@NeverNull TranslateSessionEntity translateSessionEntity);
+    long insert(@NonNull TranslateSessionEntity translateSessionEntity);
 
     /**
      * Returns the number of rows changed, which is 0 when no stored session has the entity's key.
      */
     @Update
-    int update(@NeverNull TranslateSessionEntity translateSessionEntity);
+    int update(@NonNull TranslateSessionEntity translateSessionEntity);
 
     @Delete
-    void delete(@NeverNull TranslateSessionEntity translateSessionEntity);
+    void delete(@NonNull TranslateSessionEntity translateSessionEntity);
 
     /**
      * Lists sessions with isDelete 0, newest first, each paired with its earliest translation. The
@@ -85,20 +85,20 @@ public interface TranslateSessionDao {
             "     WHERE parent.isDelete = 0\n" +
             "     ORDER BY parent.createTime DESC\n" +
             "     ")
-    @NeverNull
+    @NonNull
     List<TranslateSessionWithFirstEntity> getAllSessionsWithFirstEntity();
 
     /**
      * Returns the session with the largest createTime, or null when the table is empty.
      */
     @Query("select * from translatesessionentity ORDER BY createTime DESC limit 1")
-    @MayBeNull
+    @Nullable
     TranslateSessionEntity getTranslateFirst();
 
     /**
      * Returns every session, including those with isDelete set, in no fixed order.
      */
     @Query("select * from translatesessionentity")
-    @NeverNull
+    @NonNull
     List<TranslateSessionEntity> getAllTranslationList();
 }
