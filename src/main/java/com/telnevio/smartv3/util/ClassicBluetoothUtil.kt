@@ -56,11 +56,11 @@ object ClassicBluetoothUtil {
             addAction(BluetoothDevice.ACTION_FOUND)
             addAction(BluetoothAdapter.ACTION_DISCOVERY_FINISHED)
         }
-        context.registerReceiver(myReceiver, intentFilter)
+        context.registerReceiver(discoveryReceiver, intentFilter)
     }
 
     // 回调，用于接收搜索到的数据
-    private val myReceiver = object : BroadcastReceiver() {
+    private val discoveryReceiver = object : BroadcastReceiver() {
         // Devices with no name or address are dropped, and so are those reported as LE-only.
         // Classic and dual-mode devices reach the flow.
         @RequiresPermission(android.Manifest.permission.BLUETOOTH_CONNECT)
@@ -106,7 +106,7 @@ object ClassicBluetoothUtil {
     }
 
     private fun unregisterReceiver(context: Context) {
-        context.unregisterReceiver(myReceiver)
+        context.unregisterReceiver(discoveryReceiver)
     }
 
     /**

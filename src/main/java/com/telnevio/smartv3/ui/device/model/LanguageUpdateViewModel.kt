@@ -81,8 +81,8 @@ class LanguageUpdateViewModel : ViewModel() {
                 // Items with state 1 or 2 or that are locked all use up space. For example, with a
                 // limit of 5, three such items plus two new state-1 picks still pass, but a third
                 // pick goes over the limit and shows the overflow toast.
-                val mCount = mServiceLanguageData.count { it.state == 1 || it.state == 2 || it.isLocked }
-                if(mCount <= mLanguagesMaxCount) {
+                val count = mServiceLanguageData.count { it.state == 1 || it.state == 2 || it.isLocked }
+                if(count <= mLanguagesMaxCount) {
                     updateLanguage(mServiceLanguageData.filter { it.state == 1 })
                 }else{
                     ToastUtils.showLong(R.string.language_update2__tip_language_quantity_overflow)
@@ -101,19 +101,19 @@ class LanguageUpdateViewModel : ViewModel() {
     fun refreshData(type: LanguageUiType = LanguageUiType.NORMAL) {
         viewModelScope.launch(Dispatchers.IO) {
             val languages = getBleDevicesLanguageData()
-            val datas = getServerLanguageList()
+            val serverLanguages = getServerLanguageList()
 
             mLanguagesMaxCount = languages.mSize
 
 
             mDevLanguageData.clear()
             mDevLanguageData.addAll(languages.mList.map { item ->
-                val data = datas?.firstOrNull { it.type == item.mCode }
+                val data = serverLanguages?.firstOrNull { it.type == item.mCode }
                 DeviceLanguageItem(item, data)
             })
 
             mServiceLanguageData.clear()
-            mServiceLanguageData.addAll(datas?.map {
+            mServiceLanguageData.addAll(serverLanguages?.map {
                 val data = languages.mList.firstOrNull { item -> item.mCode == it.type }
                 ServiceLanguageItem(data, it)
             } ?: emptyList())
