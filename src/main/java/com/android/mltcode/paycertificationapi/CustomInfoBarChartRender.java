@@ -361,7 +361,7 @@ public final class CustomInfoBarChartRender extends BaseBarRenderer {
         float bottom = rect.bottom;
         // A paint colour of 0 (fully transparent) draws the bar invisibly instead of with the
         // gradient.
-        if (paint.getColor() == 0) {
+        if (paint.getColor() == Color.TRANSPARENT) {
             paint.setShader(new LinearGradient(left, top,
                     right, bottom, Color.TRANSPARENT, Color.TRANSPARENT,
                     Shader.TileMode.CLAMP));
@@ -393,7 +393,7 @@ public final class CustomInfoBarChartRender extends BaseBarRenderer {
         float x = left + halfSpan;
         // With a transparent paint colour, only the ring is drawn, filled with colours[1] and
         // without a stem; otherwise the fill is colours[0].
-        if (paint.getColor() == 0) {
+        if (paint.getColor() == Color.TRANSPARENT) {
 
             // This changes the caller's paint colour, and after return it stays topColor, so the
             // next zero check sees topColor unless drawDataSet sets the colour per bar.
@@ -523,7 +523,7 @@ public final class CustomInfoBarChartRender extends BaseBarRenderer {
         float right = rect.right;
         float bottom = rect.bottom;
         // A transparent paint or a missing entry draws the bar invisibly.
-        if (paint.getColor() == 0 || barEntry == null) {
+        if (paint.getColor() == Color.TRANSPARENT || barEntry == null) {
             paint.setShader(new LinearGradient(left, top,
                     right, bottom, Color.TRANSPARENT, Color.TRANSPARENT,
                     Shader.TileMode.CLAMP));
@@ -645,7 +645,7 @@ public final class CustomInfoBarChartRender extends BaseBarRenderer {
         float left = rect.left - xOffset;
         float right = rect.right;
         float bottom = rect.bottom;
-        if (paint.getColor() == 0) {
+        if (paint.getColor() == Color.TRANSPARENT) {
             paint.setShader(new LinearGradient(left, top,
                     right, bottom, Color.TRANSPARENT, Color.TRANSPARENT,
                     Shader.TileMode.CLAMP));

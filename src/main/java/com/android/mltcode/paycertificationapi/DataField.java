@@ -335,8 +335,8 @@ public abstract class DataField {
         } else if (value instanceof String) {
             String string = (String) value;
             int length = string.getBytes(StandardCharsets.UTF_8).length;
-            if (length > 254) {
-                throw new FitRuntimeException(String.format("Invalid string size. Byte count can not be greater than %d bytes.", Integer.valueOf(254)));
+            if (length > Fit.STRING_MAX_BYTE_COUNT) {
+                throw new FitRuntimeException(String.format("Invalid string size. Byte count can not be greater than %d bytes.", Fit.STRING_MAX_BYTE_COUNT));
             }
             this.values.set(index, string);
         } else {
